@@ -1,0 +1,11 @@
+package com.seldetor.soorty;
+
+/**
+ * Binding property ids; InnerBrLookup in DataBinderMapperImpl maps these same numbers back to
+ * names.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int viewModel = 1;
+}
