@@ -18,7 +18,6 @@ import com.seldetor.soorty.R;
 import com.seldetor.soorty.REST.ApiClient;
 import com.seldetor.soorty.REST.ApiInterface;
 import com.seldetor.soorty.Repos.MyAppPref;
-import com.seldetor.soorty.fragments.AllCategories;
 import com.seldetor.soorty.fragments.AllCategoriesFragment;
 import com.seldetor.soorty.fragments.BaseNotificationFragment;
 import com.seldetor.soorty.fragments.Notification_Fragments;
@@ -193,6 +192,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         View badgetextview = null;
         if (navigation != null) {
             itemView = navigation.findViewById(R.id.naviagation_cart);
+            if (itemView.getChildCount() == 3) itemView.removeViewAt(2); // replace an earlier badge
             badgetextview = LayoutInflater.from(this).inflate(R.layout.layout_news_badge, navigation, false);
             TextView bageTextView = badgetextview.findViewById(R.id.badge_text_view);
             bageTextView.setText(carttSize);
@@ -212,6 +212,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         View badgetextview = null;
         if (navigation != null) {
             itemView = navigation.findViewById(R.id.navigation_notifications);
+            if (itemView.getChildCount() == 3) itemView.removeViewAt(2); // replace an earlier badge
             badgetextview = LayoutInflater.from(this).inflate(R.layout.layout_news_badge, navigation, false);
             TextView bageTextView = badgetextview.findViewById(R.id.badge_text_view);
             bageTextView.setText(notificationLength + "");
@@ -246,7 +247,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 loadFragment(fragment, nameFragment);
 
         } else if (currentFragment instanceof AllCategoriesFragment) {
-            if (fragment instanceof AllCategories) {
+            if (fragment instanceof AllCategoriesFragment) {
             } else
                 loadFragment(fragment, nameFragment);
 

@@ -19,7 +19,8 @@ public class NoInternetConectionActivity extends AppCompatActivity implements Vi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_no_internet_conection);
         myAppPref=new MyAppPref(this);
-
+        findviews();
+        btn_ok.setOnClickListener(this);
     }
 
     @Override

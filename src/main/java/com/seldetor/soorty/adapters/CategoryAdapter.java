@@ -32,6 +32,7 @@ public class CategoryAdapter extends ExpandableRecyclerAdapter<ProductCatModel, 
     private LayoutInflater mInflater;
     private List<ProductCatModel> mProductCatModels;
     private Context context;
+    private OnSubCategoryClickListener listener;
 
     public CategoryAdapter(Context context, @NonNull List<ProductCatModel> subCatModels) {
         // The same list goes to the superclass, so view-type lookups by parentPosition index the
@@ -58,13 +59,20 @@ public class CategoryAdapter extends ExpandableRecyclerAdapter<ProductCatModel, 
 
     @Override
     public void onBindParentViewHolder(@NonNull ProductCatViewHolder parentViewHolder, int parentPosition, @NonNull ProductCatModel parent) {
-
+        parentViewHolder.tvCategoryName.setText(parent.getCategory_name());
     }
 
     @Override
     public void onBindChildViewHolder(@NonNull SubProductCatViewHolder childViewHolder, int parentPosition, int childPosition, @NonNull SubProductCatModel child) {
-
-
+        childViewHolder.tvSubCategoryName.setText(child.getCategory_name());
+        childViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onSubCategoryClick(parentPosition, childPosition);
+                }
+            }
+        });
     }
 
     @Override
@@ -92,4 +100,11 @@ public class CategoryAdapter extends ExpandableRecyclerAdapter<ProductCatModel, 
     }
 
 
+    public void setOnSubCategoryClickListener(OnSubCategoryClickListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnSubCategoryClickListener {
+        void onSubCategoryClick(int parentPosition, int childPosition);
+    }
 }

@@ -76,7 +76,7 @@ public class Select_Photo_DropBox extends Fragment implements DropBoxAdapter.OnI
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_select_photo_drop_box, container, false);
+        View v = inflater.inflate(R.layout.fragment_select_photo__drop_box, container, false);
         initView(v);
 
         return v;

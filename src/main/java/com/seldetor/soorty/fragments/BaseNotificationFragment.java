@@ -58,7 +58,7 @@ public class BaseNotificationFragment extends Fragment {
         mviewpager = (ViewPager) view.findViewById(R.id.view_pager_SubscriptionAct);
         // Both tabs must be added before this line because getTabCount() is read only once here;
         // with the two tabs above the adapter gets 2.
-        adapter = new SectionPagerAdapter(getFragmentManager(), tabLayout.getTabCount());
+        adapter = new SectionPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount());
         // createTabsView fetches tabs 0 and 1 by index, so both must already exist.
         createTabsView();
 

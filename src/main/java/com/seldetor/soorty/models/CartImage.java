@@ -3,7 +3,9 @@ package com.seldetor.soorty.models;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class CartImage {
+import java.io.Serializable;
+
+public class CartImage implements Serializable {
 
     @SerializedName("name")
     @Expose

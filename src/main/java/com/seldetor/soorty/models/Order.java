@@ -3,9 +3,10 @@ package com.seldetor.soorty.models;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class Order {
+public class Order implements Serializable {
     @SerializedName("order_id")
     @Expose
     private String orderId;

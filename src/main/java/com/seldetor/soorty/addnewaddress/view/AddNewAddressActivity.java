@@ -228,7 +228,7 @@ public class AddNewAddressActivity extends AppCompatActivity implements AdapterV
             mlatitude = String.valueOf(gps.latitude);
             mLongitude = String.valueOf(gps.longitude);
             gps.getGeocoderAddress(AddNewAddressActivity.this);
-
+            setdefaultAddress();
         }
 
 
@@ -239,7 +239,7 @@ public class AddNewAddressActivity extends AppCompatActivity implements AdapterV
         etPincode.setText(gp.getPostalCode(this));
         etAddressLocality1.setText(gp.getLocality(this));
         etstate.setText(gp.getStateName(this));
-
+        etCountry.setText(gp.getCountryName(this));
     }
 
     private void getAllInputValues() {
@@ -456,14 +456,30 @@ public class AddNewAddressActivity extends AppCompatActivity implements AdapterV
                                     Manifest.permission.ACCESS_FINE_LOCATION},
                             MY_PERMISSIONS_REQUEST_LOCATION
                     );
+                } else {
+                    mCurrentPositionUsingGPS();
                 }
             } else {
                 // Below API 23 permissions are granted at install time
                 Log.v("", "Permission is granted");
+                mCurrentPositionUsingGPS();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_PERMISSIONS_REQUEST_LOCATION) {
+            for (int result : grantResults) {
+                if (result == PackageManager.PERMISSION_GRANTED) {
+                    mCurrentPositionUsingGPS();
+                    return;
+                }
+            }
         }
     }
 
