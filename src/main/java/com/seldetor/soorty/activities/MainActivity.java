@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Each call inflates and adds a fresh badge view to the cart item.
+     * Each call inflates a fresh badge view and puts it on the cart item in place of an earlier one.
      */
     public void showBadge(String carttSize) {
         BottomNavigationItemView itemView = null;
