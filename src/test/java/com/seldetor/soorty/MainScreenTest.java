@@ -52,6 +52,7 @@ public class MainScreenTest extends AppTestBase {
         assertTrue(tab(main, R.id.navigation_profile) instanceof Profile_Fragment);
         assertTrue(tab(main, R.id.naviagation_cart) instanceof Profile_Fragment);
         assertEquals(CartActvity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(R.id.navigation_profile, navigation.getSelectedItemId());
 
         main.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();

@@ -71,9 +71,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                     Intent intent=new Intent(MainActivity.this, CartActvity.class);
                     startNewActivity(intent);
-
-
-                    break;
+                    // The cart opens its own screen, so the tab that shows stays selected.
+                    return false;
 
                 case R.id.navigation_notifications:
                     fragment = new BaseNotificationFragment();
