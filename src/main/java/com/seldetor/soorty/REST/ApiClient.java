@@ -1,7 +1,11 @@
 package com.seldetor.soorty.REST;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -10,6 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Builds the Retrofit client. The base URL comes from the system property "soorty.api.url"
  * (default http://localhost:8080/), read on every call; one Retrofit is kept per base URL.
+ * Call.enqueue callbacks run on the main thread, as Retrofit does by itself only on a device.
  */
 public class ApiClient {
 
@@ -28,6 +33,12 @@ public class ApiClient {
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .callbackExecutor(new Executor() {
+                        @Override
+                        public void execute(Runnable command) {
+                            new Handler(Looper.getMainLooper()).post(command);
+                        }
+                    })
                     .build();
             clients.put(baseUrl, retrofit);
         }
