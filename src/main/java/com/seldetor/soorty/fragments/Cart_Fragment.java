@@ -249,6 +249,11 @@ public class Cart_Fragment extends Fragment implements View.OnClickListener, Car
                                             total = getTotalPrice(viewCartData.getTotalPrice(), viewCartData.getShippingCharge());
                                             tvTotal.setText(getContext().getString(R.string.currency_name) + " " + total);
                                             tvTotalCart.setText(getContext().getString(R.string.currency_name) + " " + total);
+                                            // A reload (quantity, removal, coming back) drops an applied coupon, whose
+                                            // discount was worked out on the old subtotal; the user can apply it again.
+                                            if (!couponUsesId.equals("")) {
+                                                onClick(ivCancelCoupon);
+                                            }
                                         }
                                     } else {
                                         llBottom.setVisibility(View.GONE);

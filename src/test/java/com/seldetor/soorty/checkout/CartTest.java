@@ -1,0 +1,90 @@
+package com.seldetor.soorty.checkout;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.seldetor.soorty.R;
+import com.seldetor.soorty.activities.CartActvity;
+import com.seldetor.soorty.activities.CouponActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Cart rows, quantities, removal, totals and coupons (server: shipping 10, VAT 5%). */
+public class CartTest extends CheckoutTestBase {
+
+    @Test
+    public void quantityAndRemoveChangeTheTotals() {
+        addPrints("http://h/a.png,http://h/b.png", "1,2"); // 3 prints × AED 2
+        addPrints("http://h/c.png", "2");                   // 2 prints × AED 2
+        CartActvity cart = openCart();
+        assertEquals("AED 10.0", text(cart, R.id.tv_sub_total));
+        assertEquals("10.0", text(cart, R.id.tv_shipping_price));
+        assertEquals("(5.0% VAT)", text(cart, R.id.tv_vat));
+        assertEquals("AED 21.0", text(cart, R.id.tv_total_cart));
+
+        row(cart, R.id.recycler_view, 0).findViewById(R.id.iv_add_pics).performClick();
+        // The row id and the new quantity reach the server in their own fields.
+        assertEquals("2", serverCart().getCart().get(0).getQuantity());
+        assertEquals("1", serverCart().getCart().get(1).getQuantity());
+        assertEquals("AED 16.0", text(cart, R.id.tv_sub_total));
+        assertEquals("AED 27.3", text(cart, R.id.tv_total_cart));
+
+        row(cart, R.id.recycler_view, 1).findViewById(R.id.iv_delete).performClick();
+        assertEquals(1, serverCart().getCart().size());
+        assertEquals("AED 23.1", text(cart, R.id.tv_total_cart));
+
+        row(cart, R.id.recycler_view, 0).findViewById(R.id.iv_delete).performClick();
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.rl_cart_empty).getVisibility());
+        assertEquals(View.GONE, cart.findViewById(R.id.ll_bottom).getVisibility());
+    }
+
+    @Test
+    public void couponLowersTheTotalAndCancelRestoresIt() {
+        addPrints("http://h/a.png", "5");
+        CartActvity cart = openCart();
+        applyCoupon(cart, 1); // SAVE10: 10% of the subtotal 10
+        assertEquals("Coupon Applied: Save 10%", text(cart, R.id.tv_add_coupon));
+        assertEquals("1.0", text(cart, R.id.tv_discount));
+        assertEquals("AED 19.95", text(cart, R.id.tv_total_cart));
+
+        cart.findViewById(R.id.iv_cancel_coupon).performClick();
+        assertEquals("Add Coupon", text(cart, R.id.tv_add_coupon));
+        assertEquals("0.0", text(cart, R.id.tv_discount));
+        assertEquals("AED 21.0", text(cart, R.id.tv_total_cart));
+    }
+
+    @Test
+    public void couponBelowItsMinimumIsRefused() {
+        addPrints("http://h/a.png", "5");
+        CartActvity cart = openCart();
+        CouponActivity coupons = applyCoupon(cart, 0); // FLAT20 needs AED 50
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("This coupon needs a minimum order of AED 50", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(coupons.isFinishing());
+        assertNull(shadowOf(coupons).getResultIntent());
+        answer(cart, coupons);
+        assertEquals("Add Coupon", text(cart, R.id.tv_add_coupon));
+        assertEquals("AED 21.0", text(cart, R.id.tv_total_cart));
+    }
+
+    @Test
+    public void changingTheCartDropsTheCouponSoNoStaleDiscountGoesOn() {
+        addPrints("http://h/a.png", "5");
+        CartActvity cart = openCart();
+        applyCoupon(cart, 1);
+        row(cart, R.id.recycler_view, 0).findViewById(R.id.iv_add_pics).performClick();
+        assertEquals("Add Coupon", text(cart, R.id.tv_add_coupon));
+        assertEquals("0.0", text(cart, R.id.tv_discount));
+        assertEquals("AED 31.5", text(cart, R.id.tv_total_cart));
+        proceed(cart);
+        assertEquals("AED 31.5", text(cart, R.id.tv_total));
+    }
+}
