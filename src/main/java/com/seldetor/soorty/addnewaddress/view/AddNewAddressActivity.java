@@ -41,6 +41,8 @@ import com.seldetor.soorty.utills.CustomDialog;
 import com.seldetor.soorty.utills.GPSTracker;
 import com.google.gson.Gson;
 
+import java.util.Arrays;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -187,12 +189,13 @@ public class AddNewAddressActivity extends AppCompatActivity implements AdapterV
         if (title != null) {
             // A RadioGroup keeps only one change listener, so in edit mode this one replaces the
             // listener above. From then on address_type is no longer updated, and the picked label
-            // goes to address_type_changed instead.
+            // goes to address_type_changed and to checkaddresstype, which changeAddress sends.
             rg_addressType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     radioButton = (RadioButton) findViewById(rg_addressType.getCheckedRadioButtonId());
                     address_type_changed = radioButton.getText().toString();
+                    checkaddresstype = address_type_changed;
 
                     if (address_type_changed == null) {
                         address_type_changed = myAppPref.getAddressType();
@@ -216,6 +219,9 @@ public class AddNewAddressActivity extends AppCompatActivity implements AdapterV
         ArrayAdapter aa = new ArrayAdapter(this, android.R.layout.simple_spinner_item, country);
         aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(aa);
+        if (title != null) {
+            spinner.setSelection(Math.max(0, Arrays.asList(country).indexOf(address.getCity())));
+        }
     }
 
     private void mCurrentPositionUsingGPS() {
@@ -299,7 +305,7 @@ public class AddNewAddressActivity extends AppCompatActivity implements AdapterV
         // mode checking one fires the first listener, so address_type is set here.
         Call<APIResponse> apiSendAddress = apiInterface.sendAddress(myAppPref.getAccessToken(), myAppPref.getUserId(), etPincode.getText().toString(),
                 etAddressLocality1.getText().toString(), etAddressHouse2.getText().toString(), city_item,
-                "state", tvName.getText().toString(), etLandmark.getText().toString(), etPhoneNo.getText().toString(), etAlternetPhone.getText().toString(), etCountry.getText().toString(), address_type, true);
+                etstate.getText().toString(), tvName.getText().toString(), etLandmark.getText().toString(), etPhoneNo.getText().toString(), etAlternetPhone.getText().toString(), etCountry.getText().toString(), address_type, true);
 
         apiSendAddress.enqueue(new Callback<APIResponse>() {
             @SuppressLint("LongLogTag")
@@ -381,11 +387,11 @@ public class AddNewAddressActivity extends AppCompatActivity implements AdapterV
 
         // address_id is parsed as an int here and throws NumberFormatException if it is not
         // numeric. This method is only reached when title is non-null, so address_id holds the id
-        // of the passed Datum. The address type sent is checkaddresstype, which only
-        // setDefaultField assigns.
+        // of the passed Datum. The address type sent is checkaddresstype, which setDefaultField
+        // and the edit-mode radio listener assign.
         Call<APIResponse> apiSendAddress = apiInterface.changeAddress(myAppPref.getAccessToken(), myAppPref.getUserId(), Integer.parseInt(address_id),
                 etPincode.getText().toString(), etAddressLocality1.getText().toString(), etAddressHouse2.getText().toString(), city_item,
-                "state", tvName.getText().toString(), etLandmark.getText().toString(), etPhoneNo.getText().toString(), etAlternetPhone.getText().toString(), etCountry.getText().toString(), checkaddresstype, true);
+                etstate.getText().toString(), tvName.getText().toString(), etLandmark.getText().toString(), etPhoneNo.getText().toString(), etAlternetPhone.getText().toString(), etCountry.getText().toString(), checkaddresstype, true);
         apiSendAddress.enqueue(new Callback<APIResponse>() {
             @SuppressLint("LongLogTag")
             @Override
@@ -531,6 +537,7 @@ public class AddNewAddressActivity extends AppCompatActivity implements AdapterV
         etAddressLocality1.setText(address.getAdd1());
         etAddressHouse2.setText(address.getAdd2());
         etPincode.setText(address.getPincode());
+        etstate.setText(address.getState());
         etAlternetPhone.setText(address.getSecondary_contact());
         etPhoneNo.setText(address.getPrimary_contact());
         etLandmark.setText(address.getLandmark());
