@@ -3,6 +3,7 @@ package com.seldetor.soorty.checkout;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,15 +16,14 @@ import com.seldetor.soorty.REST.ApiInterface;
 import com.seldetor.soorty.activities.CartActvity;
 import com.seldetor.soorty.activities.CouponActivity;
 import com.seldetor.soorty.activities.MainActivity;
-import com.seldetor.soorty.fragments.Delivery_Add_Fragment;
 import com.seldetor.soorty.models.Datum;
 import com.seldetor.soorty.models.ViewCartData;
 import com.seldetor.soorty.utills.AppConstant;
 
-import java.util.List;
-
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,11 +63,10 @@ abstract class CheckoutTestBase extends AppTestBase {
     }
 
     /** Taps the cart's proceed button and waits for the delivery screen's address list. */
-    protected Delivery_Add_Fragment proceed(CartActvity cart) {
+    protected static void proceed(CartActvity cart) {
         cart.findViewById(R.id.rl_update_profile).performClick();
         idle();
         waitFor("address list", () -> !ShadowDialog.getLatestDialog().isShowing());
-        return (Delivery_Add_Fragment) cart.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     /** Hands the finished activity's result back to the activity that started it. */
@@ -78,7 +77,7 @@ abstract class CheckoutTestBase extends AppTestBase {
     }
 
     protected static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The shown row of the activity's list with the given id. */
