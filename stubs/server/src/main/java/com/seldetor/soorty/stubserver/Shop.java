@@ -119,7 +119,7 @@ final class Shop {
         User u = user(p.get("user_id"));
         if (u == null) return fail("User not found");
         String pw = val(p, "new_password");
-        if (pw.length() < 6) return fail("The password must have at least 6 characters");
+        if (pw.length() < 4) return fail("The password must have at least 4 characters");
         if (!pw.equals(val(p, "confirm_password"))) return fail("The passwords do not match");
         u.password = pw;
         return ok("Password changed", null);

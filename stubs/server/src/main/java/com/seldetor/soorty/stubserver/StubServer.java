@@ -25,8 +25,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -141,6 +143,16 @@ public final class StubServer {
         synchronized (shop) {
             Shop.User u = shop.user(userId);
             return u == null ? null : u.token;
+        }
+    }
+
+    /** Copies of the enquiries this user sent through contact-us (empty for an unknown id); handy for tests. */
+    public List<JsonObject> enquiries(String userId) {
+        synchronized (shop) {
+            Shop.User u = shop.user(userId);
+            List<JsonObject> list = new ArrayList<JsonObject>();
+            if (u != null) for (JsonObject e : u.enquiries) list.add(e.deepCopy());
+            return list;
         }
     }
 
