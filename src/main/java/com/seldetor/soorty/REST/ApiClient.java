@@ -1,5 +1,8 @@
 package com.seldetor.soorty.REST;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,6 +31,8 @@ public class ApiClient {
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    // Call.enqueue replies on the main thread, as Retrofit does by itself only on Dalvik.
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .build();
             clients.put(baseUrl, retrofit);
         }
