@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Executor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -14,7 +13,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Builds the Retrofit client. The base URL comes from the system property "soorty.api.url"
  * (default http://localhost:8080/), read on every call; one Retrofit is kept per base URL.
- * Call.enqueue callbacks run on the main thread, as Retrofit does by itself only on a device.
  */
 public class ApiClient {
 
@@ -33,12 +31,8 @@ public class ApiClient {
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .callbackExecutor(new Executor() {
-                        @Override
-                        public void execute(Runnable command) {
-                            new Handler(Looper.getMainLooper()).post(command);
-                        }
-                    })
+                    // Call.enqueue replies on the main thread, as Retrofit does by itself only on Dalvik.
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .build();
             clients.put(baseUrl, retrofit);
         }
