@@ -5,36 +5,14 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class CategoryModel {
+public class CategoryModel extends APIResponse {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
-    @SerializedName("message")
-    @Expose
-    private String message;
     @SerializedName("data")
     @Expose
     private List<Category> data;
     @SerializedName("banners")
     @Expose
     private List<String> banners;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public List<Category> getData() {
         return data;

@@ -5,33 +5,11 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class CouponModel {
+public class CouponModel extends APIResponse {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
-    @SerializedName("message")
-    @Expose
-    private String message;
     @SerializedName("data")
     @Expose
     private List<CouponDetailsModel> data;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public List<CouponDetailsModel> getData() {
         return data;

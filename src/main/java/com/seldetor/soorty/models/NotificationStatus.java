@@ -6,25 +6,11 @@ import com.google.gson.annotations.SerializedName;
 /**
  * btn_status is "true" when notifications are on.
  */
-public class NotificationStatus {
+public class NotificationStatus extends APIResponse {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
     @SerializedName("btn_status")
     @Expose
     private String btnStatus;
-    @SerializedName("message")
-    @Expose
-    private String message;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
 
     public String getBtnStatus() {
         return btnStatus;
@@ -32,13 +18,5 @@ public class NotificationStatus {
 
     public void setBtnStatus(String btnStatus) {
         this.btnStatus = btnStatus;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 }

@@ -3,7 +3,9 @@ package com.seldetor.soorty.models;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class PaperProperty {
+import java.io.Serializable;
+
+public class PaperProperty implements Serializable {
 
     @SerializedName("property_name")
     @Expose

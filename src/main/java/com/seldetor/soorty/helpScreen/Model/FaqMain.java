@@ -2,36 +2,15 @@ package com.seldetor.soorty.helpScreen.Model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.seldetor.soorty.models.APIResponse;
 
 import java.util.List;
 
-public class FaqMain {
+public class FaqMain extends APIResponse {
 
-    @SerializedName("status")
-    @Expose
-    private String status;
-    @SerializedName("message")
-    @Expose
-    private String message;
     @SerializedName("data")
     @Expose
     private List<Datum> data;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public List<Datum> getData() {
         return data;
