@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +43,7 @@ public class CartTest extends CheckoutTestBase {
         row(cart, R.id.recycler_view, 0).findViewById(R.id.iv_delete).performClick();
         assertEquals(View.VISIBLE, cart.findViewById(R.id.rl_cart_empty).getVisibility());
         assertEquals(View.GONE, cart.findViewById(R.id.ll_bottom).getVisibility());
+        assertFalse("the removed row stays in view", cart.findViewById(R.id.recycler_view).isShown());
     }
 
     @Test
