@@ -7,7 +7,10 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 import com.seldetor.soorty.R;
 import com.seldetor.soorty.activities.Selected_Photos_Lists;
@@ -58,6 +61,10 @@ public class ReviewPhotosTest extends PhotosTestBase {
         devicePhoto("b.png", 80, 60);
         Selected_Photos_Lists lists = reviewDevicePhotos(2);
         RecyclerView list = lists.findViewById(R.id.recycler_view_select_images);
+        ImageView thumbnail = row(list, 0).findViewById(R.id.iv_image);
+        waitFor("the first thumbnail", () -> thumbnail.getDrawable() != null);
+        // A loaded picture, not the error drawable.
+        assertTrue(thumbnail.getDrawable() instanceof GlideDrawable);
         assertEquals("1", count(list, 0).getText().toString());
         row(list, 0).findViewById(R.id.tv_plus).performClick();
         row(list, 0).findViewById(R.id.tv_plus).performClick();
