@@ -25,6 +25,7 @@ public class GPSTracker {
     public double latitude;
     public double longitude;
     private Location location;
+    private Address address;
 
     public GPSTracker(Context context) {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -62,9 +63,13 @@ public class GPSTracker {
         return new ArrayList<>();
     }
 
+    /** The location's first address. Once a lookup finds it, the getters below reuse it. */
     private Address firstAddress(Context context) {
-        List<Address> addresses = getGeocoderAddress(context);
-        return addresses.isEmpty() ? null : addresses.get(0);
+        if (address == null) {
+            List<Address> addresses = getGeocoderAddress(context);
+            address = addresses.isEmpty() ? null : addresses.get(0);
+        }
+        return address;
     }
 
     public String getAddressLine(Context context) {

@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = AddressTest.OneGeocoder.class)
 public class AddressTest extends CheckoutTestBase {
 
-    /** Every Geocoder answers with the same addresses (GPSTracker makes a new Geocoder for each field). */
+    /** Every Geocoder answers with the same addresses (GPSTracker makes a new Geocoder for each lookup). */
     @Implements(Geocoder.class)
     public static class OneGeocoder {
         static List<Address> found = new ArrayList<>();
