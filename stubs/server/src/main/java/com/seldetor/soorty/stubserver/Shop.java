@@ -225,13 +225,8 @@ final class Shop {
         if (row.images.isEmpty()) return fail("Please choose at least one photo");
         String props = val(p, "property_ids").trim();
         if (!props.isEmpty()) {
-            JsonElement e;
-            try {
-                e = JsonParser.parseString(props);
-            } catch (JsonParseException ex) {
-                return fail("Invalid options");
-            }
-            if (!e.isJsonObject() && !e.isJsonNull()) return fail("Invalid options");
+            JsonElement e = parseOrNull(props);
+            if (e == null || !e.isJsonObject() && !e.isJsonNull()) return fail("Invalid options");
             if (e.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
                     JsonObject prop = find(arr(prod, "prdct_property"), "prprty_key", en.getKey());
@@ -245,13 +240,8 @@ final class Shop {
         }
         String inputs = val(p, "input_field").trim();
         if (!inputs.isEmpty()) {
-            JsonElement e;
-            try {
-                e = JsonParser.parseString(inputs);
-            } catch (JsonParseException ex) {
-                return fail("Invalid input fields");
-            }
-            if (!e.isJsonArray()) return fail("Invalid input fields");
+            JsonElement e = parseOrNull(inputs);
+            if (e == null || !e.isJsonArray()) return fail("Invalid input fields");
             for (JsonElement f : e.getAsJsonArray()) {
                 if (!f.isJsonObject()) return fail("Invalid input fields");
                 String key = str(f.getAsJsonObject(), "attr_key");
@@ -696,6 +686,15 @@ final class Shop {
     private static int toInt(String s, int dflt) {
         double d = toDouble(s);
         return Double.isNaN(d) || d != Math.floor(d) ? dflt : (int) d;
+    }
+
+    /** The JSON in s, or null when s is not JSON. */
+    private static JsonElement parseOrNull(String s) {
+        try {
+            return JsonParser.parseString(s);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     private static double toDouble(String s) {
