@@ -100,8 +100,8 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("api/user/change-password")
-    Observable<APIResponse> updatePassword(@Field("user_id") String userId, @Field("new_password") String newPassword,
-                                           @Field("confirm_password") String confirmPassword);
+    Observable<APIResponse> updatePassword(@Field("user_id") String userId, @Field("current_password") String currentPassword,
+                                           @Field("new_password") String newPassword, @Field("confirm_password") String confirmPassword);
 
     @FormUrlEncoded
     @POST("api/contact-us")

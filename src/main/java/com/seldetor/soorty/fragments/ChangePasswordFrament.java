@@ -41,6 +41,7 @@ public class ChangePasswordFrament extends Fragment implements CustomDialog.Aler
     private ApiClient apiClient;
     private ApiInterface apiInterface;
     private String password;
+    private Disposable disposable;
 
     public ChangePasswordFrament() {
         // Required empty public constructor
@@ -81,19 +82,19 @@ public class ChangePasswordFrament extends Fragment implements CustomDialog.Aler
             public void onClick(View v) {
 
                 if (tvShowNewPass.getText().equals("Show")) {
-                    etNewPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                     password = etNewPass.getText().toString();
                     isPasswordValid(password);
                     boolean isDone = isPasswordValid(password);
                     if (isDone) {
+                        etNewPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                         tvShowNewPass.setText("Hide");
                     }
                 } else if (tvShowNewPass.getText().equals("Hide")) {
 
 
-                    if (isPasswordValid(password)) {
+                    if (isPasswordValid(etNewPass.getText().toString())) {
                         etNewPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
                         tvShowNewPass.setText("Show");
@@ -110,19 +111,19 @@ public class ChangePasswordFrament extends Fragment implements CustomDialog.Aler
             @Override
             public void onClick(View v) {
                 if (tvCurrentPass.getText().equals("Show")) {
-                    etCurrentPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                     password = etCurrentPass.getText().toString();
                     isPasswordValid(password);
                     boolean isDone = isPasswordValid(password);
                     if (isDone) {
+                        etCurrentPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                         tvCurrentPass.setText("Hide");
                     }
                 } else if (tvCurrentPass.getText().equals("Hide")) {
 
 
-                    if (isPasswordValid(password)) {
+                    if (isPasswordValid(etCurrentPass.getText().toString())) {
                         etCurrentPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
                         tvCurrentPass.setText("Show");
@@ -137,19 +138,19 @@ public class ChangePasswordFrament extends Fragment implements CustomDialog.Aler
             @Override
             public void onClick(View v) {
                 if (tvRetypeNewPass.getText().equals("Show")) {
-                    etRetypePass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                     password = etRetypePass.getText().toString();
                     isPasswordValid(password);
                     boolean isDone = isPasswordValid(password);
                     if (isDone) {
+                        etRetypePass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                         tvRetypeNewPass.setText("Hide");
                     }
                 } else if (tvRetypeNewPass.getText().equals("Hide")) {
 
 
-                    if (isPasswordValid(password)) {
+                    if (isPasswordValid(etRetypePass.getText().toString())) {
                         etRetypePass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
                         tvRetypeNewPass.setText("Show");
@@ -187,12 +188,13 @@ public class ChangePasswordFrament extends Fragment implements CustomDialog.Aler
 
 
     void callNetworkApi(String newPass, String retypePass) {
-        apiInterface.updatePassword(myAppPref.getUserId(),newPass,retypePass)
+        apiInterface.updatePassword(myAppPref.getUserId(),etCurrentPass.getText().toString(),newPass,retypePass)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<APIResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                         showProgress();
                     }
 
@@ -202,6 +204,8 @@ public class ChangePasswordFrament extends Fragment implements CustomDialog.Aler
 
 
                             customDialog.setDialog(getContext(),ChangePasswordFrament.this,"Password Changed Successfully","DONE");
+                        } else if (apiResponse != null) {
+                            Toast.makeText(getContext(), apiResponse.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -211,8 +215,11 @@ public class ChangePasswordFrament extends Fragment implements CustomDialog.Aler
 
                         if (e instanceof HttpException) {
                             Log.e("error m ", "exception " + ((HttpException) e).code());
-                        } else if (e instanceof ConnectException) {
+                        }
+                        if (e instanceof ConnectException) {
                             showNetworkError();
+                        } else {
+                            Toast.makeText(getContext(), R.string.something_went_wrong_try_again, Toast.LENGTH_SHORT).show();
                         }
                         hideProgress();
                     }
@@ -224,6 +231,14 @@ public class ChangePasswordFrament extends Fragment implements CustomDialog.Aler
                 });
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
 
     public void showProgress() {
         progressBar.setVisibility(View.VISIBLE);

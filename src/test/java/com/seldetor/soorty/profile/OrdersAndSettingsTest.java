@@ -117,10 +117,13 @@ public class OrdersAndSettingsTest extends AppTestBase {
         tap(settings, R.id.tv_change_password_settings);
         assertTrue(settings.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ChangePasswordFrament);
 
-        assertEquals("Field will not be empty ", submit(settings, "", ""));
-        assertEquals("Please type at least 4 character..", submit(settings, "abc", "abc"));
-        assertEquals("New and Confirm Password Not Match..", submit(settings, "abcd", "abce"));
-        submit(settings, "abcd", "abcd");
+        assertEquals("Field will not be empty ", submit(settings, "secret1", "", ""));
+        assertEquals("Please type at least 4 character..", submit(settings, "secret1", "abc", "abc"));
+        assertEquals("New and Confirm Password Not Match..", submit(settings, "secret1", "abcd", "abce"));
+        // A wrong current password is refused and the server's reason is shown.
+        assertEquals("The current password is wrong", submit(settings, "wrong1", "abcd", "abcd"));
+        assertTrue(settings.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ChangePasswordFrament);
+        submit(settings, "secret1", "abcd", "abcd");
         waitFor("the confirmation", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Password Changed Successfully", shadowOf(done).getMessage().toString());
@@ -133,7 +136,8 @@ public class OrdersAndSettingsTest extends AppTestBase {
         assertEquals("false", api.signIn(AUTH, "test@soorty.com", "secret1").blockingFirst().getStatus());
     }
 
-    private static String submit(Activity a, String newPass, String retype) {
+    private static String submit(Activity a, String current, String newPass, String retype) {
+        ((EditText) a.findViewById(R.id.et_current_pass)).setText(current);
         ((EditText) a.findViewById(R.id.et_new_pass)).setText(newPass);
         ((EditText) a.findViewById(R.id.et_retype_pass)).setText(retype);
         tap(a, R.id.rl_update_pass_btn);

@@ -118,6 +118,7 @@ final class Shop {
     JsonObject changePassword(Map<String, String> p) {
         User u = user(p.get("user_id"));
         if (u == null) return fail("User not found");
+        if (!u.password.equals(val(p, "current_password"))) return fail("The current password is wrong");
         String pw = val(p, "new_password");
         if (pw.length() < 4) return fail("The password must have at least 4 characters");
         if (!pw.equals(val(p, "confirm_password"))) return fail("The passwords do not match");
