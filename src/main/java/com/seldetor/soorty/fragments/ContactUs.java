@@ -102,7 +102,7 @@ public class ContactUs extends Fragment {
     }
 
     private void contactUs() {
-        if (myAppPref.getUserId() != null) {
+        if (apiInterface == null) {
             apiInterface = ApiClient.getClient().create(ApiInterface.class);
         }
 
@@ -144,6 +144,7 @@ public class ContactUs extends Fragment {
             @Override
             public void onFailure(Call<APIResponse> call, Throwable t) {
                 Log.e("on failure Sign Up Fragment ***************", t.toString());
+                Toast.makeText(getContext(), "" + getResources().getString(R.string.something_went_wrong_try_again), Toast.LENGTH_SHORT).show();
 
             }
         });

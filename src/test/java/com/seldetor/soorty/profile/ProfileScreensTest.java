@@ -105,7 +105,7 @@ public class ProfileScreensTest extends AppTestBase {
 
     @Test
     public void contactUsSendsTheEnquiryAndRefusesAnEmptyField() {
-        signedIn();
+        MyAppPref pref = signedIn();
         main = openProfile();
         tap(R.id.tv_contact_us);
         ((EditText) main.findViewById(R.id.edt_subject)).setText("Late order");
@@ -117,6 +117,11 @@ public class ProfileScreensTest extends AppTestBase {
 
         EditText message = main.findViewById(R.id.enter_message);
         message.setText("Where is my order?");
+        // With no user id stored the form still goes out (the server refuses it) instead of crashing.
+        pref.setUserId(null);
+        tap(R.id.btn_sent);
+        assertEquals("Where is my order?", message.getText().toString());
+        pref.setUserId("1");
         tap(R.id.btn_sent);
         waitFor("the enquiry", () -> message.getText().length() == 0);
         assertEquals("We will get back to you soon", ShadowToast.getTextOfLatestToast());
