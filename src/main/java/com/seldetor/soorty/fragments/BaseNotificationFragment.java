@@ -29,7 +29,7 @@ public class BaseNotificationFragment extends Fragment {
     private TabLayout tabLayout;
     /**
      * Public and static, so these hold the pager and adapter of the most recently created view;
-     * every onCreateView overwrites both.
+     * every onCreateView overwrites both and onDestroyView releases them.
      */
     public static ViewPager mviewpager;
     private SectionPagerAdapter sectionPagerAdapter;
@@ -48,6 +48,13 @@ public class BaseNotificationFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_notification_fragment_tool, container, false);
         initView(view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mviewpager = null;
+        adapter = null;
     }
 
     private void initView(View view) {

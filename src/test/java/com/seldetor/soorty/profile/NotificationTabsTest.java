@@ -2,6 +2,7 @@ package com.seldetor.soorty.profile;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -10,6 +11,9 @@ import com.facebook.FacebookSdk;
 import com.seldetor.soorty.AppTestBase;
 import com.seldetor.soorty.R;
 import com.seldetor.soorty.activities.MainActivity;
+import com.seldetor.soorty.fragments.BaseNotificationFragment;
+import com.seldetor.soorty.fragments.Notification_Fragments;
+import com.seldetor.soorty.fragments.OrderNotificationFrag;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +31,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +70,13 @@ public class NotificationTabsTest extends AppTestBase {
         MainActivity main = start(MainActivity.class, new Intent());
         showsBothTabs(main);
         main.findViewById(R.id.navigation_home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The pages leave with the tab, and the tab's shared pager and adapter are released.
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            assertFalse(f.toString(), f instanceof OrderNotificationFrag || f instanceof Notification_Fragments);
+        }
+        assertNull(BaseNotificationFragment.mviewpager);
+        assertNull(BaseNotificationFragment.adapter);
         showsBothTabs(main);
 
         Thread.sleep(500);
