@@ -102,7 +102,11 @@ public class SettingsFrgment extends Fragment implements View.OnClickListener {
         btnSwitchSettings.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Checked sends "1" and unchecked sends "2", the same codes kept in preferences.
+                // Checked sends "1" and unchecked sends "2", the same codes kept in preferences. A
+                // state that preferences already hold (set back from an answer) sends nothing.
+                if ((isChecked ? "1" : "2").equals(myAppPref.getNotificationStatus())) {
+                    return;
+                }
                 if (isChecked) {
                     calltoNotificationApi("1");
                 } else {
@@ -136,8 +140,8 @@ public class SettingsFrgment extends Fragment implements View.OnClickListener {
                         if (notificationStatus!=null){
                             // The switch stays on only when both status and btnStatus are "true".
                             // Any other answer turns it off and stores "2". setChecked notifies
-                            // the listener when the state changes, so an answer that differs from
-                            // the switch sends another request with the opposite code.
+                            // the listener when the state changes; an answer that differs from the
+                            // switch puts back the state preferences still hold, so nothing is sent.
                             if (notificationStatus.getStatus().equals("true") &&
                                     notificationStatus.getBtnStatus().equals("true")) {
                                 btnSwitchSettings.setChecked(true);
@@ -153,13 +157,18 @@ public class SettingsFrgment extends Fragment implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable e) {
-                        // HTTP errors are only logged with their code, and connection failures
-                        // show a toast. Any other error just closes the dialog.
+                        // HTTP errors are logged with their code; connection failures show the
+                        // network toast and any other error a general one. The switch goes back
+                        // to the state kept in preferences.
                         if (e instanceof HttpException) {
                             Log.e("error m ", "exception " + ((HttpException) e).code());
-                        } else if (e instanceof ConnectException) {
-                            showNetworkError();
                         }
+                        if (e instanceof ConnectException) {
+                            showNetworkError();
+                        } else {
+                            Toast.makeText(getContext(), R.string.something_went_wrong_try_again, Toast.LENGTH_SHORT).show();
+                        }
+                        btnSwitchSettings.setChecked(myAppPref.getNotificationStatus().equals("1"));
                         customProgressDialog.cancel();
                     }
 
