@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.seldetor.soorty.R;
 import com.seldetor.soorty.REST.ApiClient;
@@ -45,6 +46,7 @@ public class Notification_Fragments extends Fragment {
     private OtherNotificationAdapter adapter;
     private CustomProgressDialog customProgressDialog;
     private MyAppPref myAppPref;
+    private Disposable disposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -75,6 +77,7 @@ public class Notification_Fragments extends Fragment {
                 .subscribe(new Observer<NotificationModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                     }
 
                     @Override
@@ -101,10 +104,11 @@ public class Notification_Fragments extends Fragment {
 
                     @Override
                     public void onError(Throwable t) {
-                        // An error only dismisses the progress dialog. Nothing is shown to the
-                        // user, and the list stays as it was.
+                        // An error dismisses the progress dialog and shows a toast; the list
+                        // stays as it was.
                         t.getMessage();
                         customProgressDialog.cancel();
+                        Toast.makeText(getContext(), R.string.something_went_wrong_try_again, Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -114,6 +118,15 @@ public class Notification_Fragments extends Fragment {
                     }
                 });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        customProgressDialog.cancel();
     }
 
     private void initView(View view) {

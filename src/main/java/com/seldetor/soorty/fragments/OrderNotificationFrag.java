@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.seldetor.soorty.R;
 import com.seldetor.soorty.REST.ApiClient;
@@ -46,6 +47,7 @@ public class OrderNotificationFrag extends Fragment {
     private CustomProgressDialog customProgressDialog;
     ApiClient apiClient;
     ApiInterface apiInterface;
+    private Disposable disposable;
 
     /**
      * Dagger can set this field through OrderNotificationFrag_MembersInjector, but initView
@@ -81,7 +83,7 @@ public class OrderNotificationFrag extends Fragment {
                 .subscribe(new Observer<NotificationModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -103,10 +105,11 @@ public class OrderNotificationFrag extends Fragment {
 
                     @Override
                     public void onError(Throwable t) {
-                        // An error only dismisses the progress dialog, and the message is read but
-                        // not shown.
+                        // An error dismisses the progress dialog and shows a toast; the message is
+                        // read but not shown.
                         t.getMessage();
                         customProgressDialog.cancel();
+                        Toast.makeText(getContext(), R.string.something_went_wrong_try_again, Toast.LENGTH_SHORT).show();
 
                     }
 
@@ -117,6 +120,15 @@ public class OrderNotificationFrag extends Fragment {
                         customProgressDialog.cancel();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        customProgressDialog.cancel();
     }
 
     private void initView(View view) {
