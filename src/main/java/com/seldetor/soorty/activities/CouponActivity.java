@@ -67,6 +67,7 @@ public class CouponActivity extends AppCompatActivity implements CartAdapter.OnI
      */
     private int couponId;
     private String couponName;
+    private Disposable redeemDisposable;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -97,11 +98,13 @@ public class CouponActivity extends AppCompatActivity implements CartAdapter.OnI
             }
         });
 
-        // Applies whichever coupon was clicked last.
+        // Applies whichever coupon was clicked last; with none clicked it only asks for one.
         rlApplyCoupon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (CheckNetwork.isInternetAvailable(getApplicationContext())) {
+                if (couponId == 0) {
+                    Toast.makeText(CouponActivity.this, getString(R.string.select_coupon), Toast.LENGTH_SHORT).show();
+                } else if (CheckNetwork.isInternetAvailable(getApplicationContext())) {
                     callRedeemCouponApi(couponId, subTotoal);
                 } else {
                     customDialog.setDialog(CouponActivity.this, CouponActivity.this, getString(R.string.internet_message), getString(R.string.ok));
@@ -130,11 +133,11 @@ public class CouponActivity extends AppCompatActivity implements CartAdapter.OnI
                 // Only a 200 fills the list; a 401 shows no message.
                 if (response.code() == 200) {
                     CouponModel couponModel = response.body();
-                    couponDetailsModelList = couponModel.getData();
                     if (couponModel != null) {
+                        couponDetailsModelList = couponModel.getData();
                         // The apply button and the list are shown only when at least one coupon
-                        // exists.
-                        if (couponDetailsModelList.size() > 0) {
+                        // exists; a reply without a list counts as none.
+                        if (couponDetailsModelList != null && couponDetailsModelList.size() > 0) {
                             noCouponmsg.setVisibility(View.GONE);
                             rlApplyCoupon.setVisibility(View.VISIBLE);
                             nested_view.setVisibility(View.VISIBLE);
@@ -174,16 +177,16 @@ public class CouponActivity extends AppCompatActivity implements CartAdapter.OnI
             @Override
             public void onFailure(Call<CouponModel> call, Throwable t) {
                 Toast.makeText(CouponActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
-
+                hideProgress();
             }
         });
     }
 
     private void callRedeemCouponApi(int coupanId, double subtotal) {
 
-        showProgress();
         // The request goes out only with a stored token, a stored user id and a positive subtotal.
         if (myAppPref.getAccessToken() != null && myAppPref.getUserId() != null && subtotal > 0) {
+            showProgress();
             // Reuses the ApiInterface created in getCoupanList.
             apiInterface.redeemCoupon(myAppPref.getAccessToken(), myAppPref.getUserId(), coupanId, subtotal)
                     .subscribeOn(Schedulers.io())
@@ -191,6 +194,7 @@ public class CouponActivity extends AppCompatActivity implements CartAdapter.OnI
                     .subscribe(new Observer<ApplyCouponModel>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            redeemDisposable = d;
                         }
 
                         @Override
@@ -217,13 +221,17 @@ public class CouponActivity extends AppCompatActivity implements CartAdapter.OnI
 
                         @Override
                         public void onError(Throwable e) {
-                            // HTTP errors are only logged, and a ConnectException shows a toast.
+                            // A ConnectException shows the network toast; any other error the
+                            // generic one.
                             if (e instanceof HttpException) {
                                 HttpException exception = (HttpException) e;
                                 int code = exception.code();
                                 Log.e("error m ", "exception " + code);
+                                Toast.makeText(CouponActivity.this, getString(R.string.something_went_wrong_try_again), Toast.LENGTH_SHORT).show();
                             } else if (e instanceof ConnectException) {
                                 showNetworkError();
+                            } else {
+                                Toast.makeText(CouponActivity.this, getString(R.string.something_went_wrong_try_again), Toast.LENGTH_SHORT).show();
                             }
                             // Progress is hidden on error as well as on completion.
                             hideProgress();
@@ -248,6 +256,14 @@ public class CouponActivity extends AppCompatActivity implements CartAdapter.OnI
 
     public void showNetworkError() {
         Toast.makeText(this, "Internet connection is not connected or too weak.", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (redeemDisposable != null) {
+            redeemDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -1,14 +1,21 @@
 package com.seldetor.soorty.checkout;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 
 import com.seldetor.soorty.R;
 import com.seldetor.soorty.activities.CartActvity;
 import com.seldetor.soorty.activities.CouponActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,5 +95,26 @@ public class CartTest extends CheckoutTestBase {
         assertEquals("AED 31.5", text(cart, R.id.tv_total_cart));
         proceed(cart);
         assertEquals("AED 31.5", text(cart, R.id.tv_total));
+    }
+
+    @Test
+    public void aCouponReplyWithoutAListShowsNoCoupons() throws Exception {
+        HttpServer other = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        other.createContext("/", ex -> {
+            byte[] body = "{\"status\":\"true\",\"message\":\"No coupons\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        other.start();
+        try {
+            System.setProperty("soorty.api.url", "http://localhost:" + other.getAddress().getPort() + "/");
+            CouponActivity coupons = start(CouponActivity.class, new Intent().putExtra("product_price", 10.0));
+            waitFor("no coupons", () -> coupons.findViewById(R.id.tv_noCoupon_msg).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, coupons.findViewById(R.id.progressBar).getVisibility());
+            assertEquals(View.GONE, coupons.findViewById(R.id.rl_apply_coupon).getVisibility());
+        } finally {
+            other.stop(0);
+        }
     }
 }
