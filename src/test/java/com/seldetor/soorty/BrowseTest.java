@@ -155,4 +155,17 @@ public class BrowseTest extends AppTestBase {
         assertEquals("21", intent.getStringExtra("subcat_id"));
         next(theme, SelectPhotos.class);
     }
+
+    @Test
+    public void aFailedDetailsRequestIsReported() {
+        signedIn().setAccessToken("expired");
+        Intent intent = new Intent().putExtra("product_id", "102");
+        ProductDetailsActivity details = start(ProductDetailsActivity.class, intent);
+        assertEquals(details.getString(R.string.something_went_wrong_try_again),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        System.setProperty("soorty.api.url", "http://localhost:1/"); // nothing listens there
+        details = start(ProductDetailsActivity.class, intent);
+        assertEquals(details.getString(R.string.internet_message),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
 }

@@ -72,6 +72,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
     private int perPage,albumPage;
     public MyAppPref myAppPref;
     public ApiClient apiClient;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,6 +112,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                     .subscribe(new Observer<ProductDetailsModel>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposable = d;
                         }
                         @Override
                         public void onNext(ProductDetailsModel model) {
@@ -144,13 +146,12 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                         @Override
                         public void onError(Throwable e) {
                             if (e instanceof HttpException) {
-                                // Errors are only logged by HTTP status code. The screen is left
-                                // as it was and no dialog is shown.
+                                // HTTP errors are logged by status code and reported in a dialog.
                                 int code = ((HttpException) e).code();
                                 Log.e("error m ", "exception " + code);
-
+                                CustomDialog.setDialog(ProductDetailsActivity.this, ProductDetailsActivity.this, getString(R.string.something_went_wrong_try_again), getString(R.string.ok));
                             } else if (e instanceof ConnectException) {
-
+                                CustomDialog.setDialog(ProductDetailsActivity.this, ProductDetailsActivity.this, getString(R.string.internet_message), getString(R.string.ok));
                             }
                         }
 
@@ -161,6 +162,14 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                     });
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     void setViews(){
