@@ -56,6 +56,7 @@ public class ProductsActivity extends AppCompatActivity implements View.OnClickL
     private CustomProgressDialog customProgressDialog;
     private String subCat_id="";
     private int perPage,albumPage;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,6 +83,13 @@ public class ProductsActivity extends AppCompatActivity implements View.OnClickL
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
 
     void callNetworkApi(String catId){
         apiInterface.getProductData(AppConstant.AUTHORIZATION, myAppPref.getAccessToken(), myAppPref.getUserId(),catId)
@@ -92,6 +100,7 @@ public class ProductsActivity extends AppCompatActivity implements View.OnClickL
                     public void onSubscribe(Disposable d) {
                         // Progress is shown when the request is subscribed and hidden in either
                         // onError or onComplete, so every finished request closes it.
+                        disposable = d;
                         showProgress();
                     }
 
@@ -114,6 +123,7 @@ public class ProductsActivity extends AppCompatActivity implements View.OnClickL
                         if (e instanceof HttpException) {
                             int code = ((HttpException) e).code();
                             Log.e("error m ", "exception " + code);
+                            Toast.makeText(ProductsActivity.this, getString(R.string.something_went_wrong_try_again), Toast.LENGTH_SHORT).show();
                         }else if(e instanceof ConnectException){
                             showNetworkError();
                         }
