@@ -99,7 +99,6 @@ public class SelectThemeActivity extends AppCompatActivity implements CustomDial
         // Without a connection only the dialog is shown; the progress bar stays hidden and no
         // request is made.
         if (CheckNetwork.isInternetAvailable(getApplicationContext())) {
-            showProgress();
             getThemeDataApi();
         } else {
             CustomDialog.setDialog(this, this, getString(R.string.internet_message),getString(R.string.ok));
@@ -108,6 +107,7 @@ public class SelectThemeActivity extends AppCompatActivity implements CustomDial
     private void getThemeDataApi() {
         // The request is made only when a category id was passed in; otherwise nothing is loaded.
         if (catID != null) {
+            showProgress();
             // Runs on the io scheduler and delivers on the main thread, so the callbacks below may
             // touch views.
             apiInterface.getThemeData(AppConstant.AUTHORIZATION, myAppPref.getAccessToken(), myAppPref.getUserId(), catID).
@@ -194,7 +194,7 @@ public class SelectThemeActivity extends AppCompatActivity implements CustomDial
                 e.printStackTrace();
             }
             // Name and price are both required; if either is null, the texts and the click
-            // listener are left unset for this row.
+            // listener are cleared for this row.
             if (themearraylist.size() > 0 && themearraylist.get(position).getName() != null && themearraylist.get(position).getPrice() != null) {
                 viewHolder.categoryName.setText(themearraylist.get(position).getName());
                 // The price is shown as received with a fixed prefix, so "150" becomes "AED 150".
@@ -227,6 +227,10 @@ public class SelectThemeActivity extends AppCompatActivity implements CustomDial
                         }
                     }
                 });
+            } else {
+                viewHolder.categoryName.setText("");
+                viewHolder.tvProductPrice.setText("");
+                viewHolder.category_button.setOnClickListener(null);
             }
         }
         public void startNewActivity(Intent intent) {
