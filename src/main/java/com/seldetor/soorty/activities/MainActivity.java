@@ -138,6 +138,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                         if (seenNotification.getStatus().equalsIgnoreCase("true")) {
 
+                            notificationValue = 0;
                             removeBadge();
 
 
