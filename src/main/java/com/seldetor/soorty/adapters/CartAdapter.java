@@ -67,7 +67,12 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.HeaderViewHold
                 if (viewCartData.getCart().get(position).getCartImages().size()>0) {
                     cartItemBodyAdapter = new CartItemBodyAdapter(context, viewCartData.getCart().get(position).getCartImages(), viewCartData.getCart().get(position).getCartImages().size());
                     viewHolderClass.bodyRecyclerView.setAdapter(cartItemBodyAdapter);
+                } else {
+                    viewHolderClass.bodyRecyclerView.setAdapter(null);
                 }
+                // A recycled holder still holds the rows of the item it showed before.
+                viewHolderClass.llItemsDetails.removeAllViews();
+                viewHolderClass.llItemsInputFields.removeAllViews();
                 if(viewCartData.getCart().get(position).getInputField()!=null ) {
                     if(viewCartData.getCart().get(position).getInputField().size()>0) {
                         viewHolderClass.llItemsInputFields.setVisibility(View.VISIBLE);
@@ -100,6 +105,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.HeaderViewHold
                            // with total 300 becomes 3 × 300 / 2 = 450.
                            total = quantity * (viewCartData.getCart().get(position).getTotal()) / Double.parseDouble(viewCartData.getCart().get(position).getQuantity());
                            viewCartData.getCart().get(position).setQuantity(quantity+"");
+                           viewCartData.getCart().get(position).setTotal(total);
                            viewHolderClass.tvQuantity.setText(quantity+"");
                            if (viewCartData.getCart().get(position).getQuantity()!=null){
                                // The quantity listener must be set with
@@ -120,6 +126,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.HeaderViewHold
                                quantity--;
                                total = quantity * (viewCartData.getCart().get(position).getTotal()) / Double.parseDouble(viewCartData.getCart().get(position).getQuantity());
                                viewCartData.getCart().get(position).setQuantity(quantity+"");
+                               viewCartData.getCart().get(position).setTotal(total);
                                viewHolderClass.tvQuantity.setText(quantity+"");
                                listenerquantity.onItemClickQuantity(quantity, viewCartData.getCart().get(position).getId(), total);
                            }
@@ -157,8 +164,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.HeaderViewHold
 
 
     void setlayoutInputField(View layout,List<Inputfield> iteamList) {
-       // Only lists with two or more entries produce rows.
-       if (iteamList.size()>1){
+       // Each entry, a single one too, produces a row.
+       if (iteamList.size()>0){
        for (int i=0; i < iteamList.size(); i++) {
            if (inflater != null) {
                View size = inflater.inflate(R.layout.input_field_item_cart_layout, null);

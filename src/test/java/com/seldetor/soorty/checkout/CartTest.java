@@ -1,14 +1,23 @@
 package com.seldetor.soorty.checkout;
 
 import android.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.seldetor.soorty.R;
 import com.seldetor.soorty.activities.CartActvity;
 import com.seldetor.soorty.activities.CouponActivity;
+import com.seldetor.soorty.adapters.CartAdapter;
+import com.seldetor.soorty.utills.AppConstant;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,6 +53,51 @@ public class CartTest extends CheckoutTestBase {
         assertEquals(View.VISIBLE, cart.findViewById(R.id.rl_cart_empty).getVisibility());
         assertEquals(View.GONE, cart.findViewById(R.id.ll_bottom).getVisibility());
         assertFalse("the removed row stays in view", cart.findViewById(R.id.recycler_view).isShown());
+    }
+
+    @Test
+    public void eachQuantityTapScalesTheTotalOfTheTapBefore() {
+        addPrints("http://h/a.png", "5"); // AED 10
+        CartActvity cart = openCart();
+        // The totals the row reports, without the reload that follows each tap on the screen.
+        List<Double> totals = new ArrayList<>();
+        ((CartAdapter) ((RecyclerView) cart.findViewById(R.id.recycler_view)).getAdapter())
+                .setOnItemClickListenerQuantity((quantity, id, total) -> totals.add(total));
+        View row = row(cart, R.id.recycler_view, 0);
+        row.findViewById(R.id.iv_add_pics).performClick();
+        row.findViewById(R.id.iv_add_pics).performClick();
+        row.findViewById(R.id.iv_dec_pics).performClick();
+        assertEquals(Arrays.asList(20.0, 30.0, 20.0), totals);
+    }
+
+    @Test
+    public void aRowBoundAgainShowsOnlyItsOwnOptionsAndInputs() {
+        assertEquals("true", api().addToCart(AppConstant.AUTHORIZATION, server.tokenOf("1"), "1", "102", "4", "",
+                "http://h/a.png", "1", "{\"paper_type\":\"2\"}", "[{\"attr_key\":\"name_on_card\",\"attr_value\":\"Sara\"}]")
+                .blockingFirst().getStatus());
+        addPrints("http://h/b.png", "1");
+        CartActvity cart = openCart();
+        RecyclerView list = cart.findViewById(R.id.recycler_view);
+        RecyclerView.ViewHolder card = list.getChildViewHolder(row(cart, R.id.recycler_view, 0));
+        assertEquals("Paper Type|Glossy|", texts(card.itemView.findViewById(R.id.ll_items_details)));
+        assertEquals("Name on card|Sara|", texts(card.itemView.findViewById(R.id.ll_items_input_fields)));
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(card, 0);
+        assertEquals("Paper Type|Glossy|", texts(card.itemView.findViewById(R.id.ll_items_details)));
+        assertEquals("Name on card|Sara|", texts(card.itemView.findViewById(R.id.ll_items_input_fields)));
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(card, 1); // the prints, with neither
+        assertEquals("", texts(card.itemView.findViewById(R.id.ll_items_details)));
+        assertEquals("", texts(card.itemView.findViewById(R.id.ll_items_input_fields)));
+    }
+
+    /** The texts of the visible text views inside the view, each followed by "|". */
+    private static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            b.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
     }
 
     @Test
