@@ -75,6 +75,9 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
                 if (orderDatum.getProductCount() != null) {
                     holder.tvProductQuantity.setText(context.getString(R.string.quantity) + " " + orderDatum.getOrders().get(position).getQuantity());
                 }
+                // A recycled holder still holds the rows of the item it showed before.
+                holder.llItemsDetails.removeAllViews();
+                holder.llItemsInputFields.removeAllViews();
                 if (orderDatum.getOrders().get(position).getInputField() != null) {
                     if (orderDatum.getOrders().get(position).getInputField().size() > 0) {
                         holder.llItemsInputFields.setVisibility(View.VISIBLE);
@@ -95,6 +98,8 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
                     ordertemBodyAdapter = new OrdertemBodyAdapter(context, orderDatum.getOrders().get(position).getCartImages(),
                             orderDatum.getOrders().get(position).getCartImages().size());
                     holder.bodyRecyclerView.setAdapter(ordertemBodyAdapter);
+                } else {
+                    holder.bodyRecyclerView.setAdapter(null);
                 }
 
                 if (orderDatum.getOrders().get(position).getPaperProperty().size() > 0) {
@@ -103,9 +108,8 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
                     setlayout(holder.llItemsDetails, paperLength, sizelist);
                 }
 
-                // The writes to tvProductPrice follow one another, so the last non-null one wins.
-                // When a paper size price exists, the row shows only its integer part with no
-                // currency, e.g. 12.75 shows as "12".
+                // The writes to tvProductPrice follow one another, so the last non-null one wins:
+                // the paper size price with its currency when there is one, else the total.
                 if (orderDatum.getOrders().get(position).getTotal() != null) {
                     holder.tvTotal.setText(context.getString(R.string.currency_name) + " " + orderDatum.getOrders().get(position).getTotal());
 
@@ -115,7 +119,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
 
                 }
                 if (orderDatum.getOrders().get(position).getPaperSizePrice() != null) {
-                    holder.tvProductPrice.setText(String.valueOf(orderDatum.getOrders().get(position).getPaperSizePrice().intValue()));
+                    holder.tvProductPrice.setText(context.getString(R.string.currency_name) + orderDatum.getOrders().get(position).getPaperSizePrice());
 
                 }
 
@@ -128,9 +132,8 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
 
     void setlayoutInputField(View view, List<Inputfield> inputfieldList) {
 
-        // Rows are added only when there are two or more fields. With exactly one field, nothing
-        // is added even though the container was made visible.
-        if (inputfieldList.size() > 1) {
+        // Every field, a single one too, gets a row.
+        if (inputfieldList.size() > 0) {
             for (int i = 0; i < inputfieldList.size(); i++) {
                 if (inflater != null) {
                     // Inflating with a null parent drops the layout_ attributes of the XML root,

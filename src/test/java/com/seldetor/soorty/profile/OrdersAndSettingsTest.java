@@ -88,6 +88,32 @@ public class OrdersAndSettingsTest extends AppTestBase {
         assertTrue(orders.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MyOrdersFragment);
     }
 
+    @Test
+    public void orderDetailsShowEachItemsOwnPriceOptionsAndInputs() throws Exception {
+        signedIn();
+        ApiClient.getClient().create(ApiInterface.class).addToCart(AUTH, server.tokenOf("1"), "1", "102", "4", "",
+                server.baseUrl() + "images/b.png", "1", "{\"paper_type\":\"2\"}",
+                "[{\"attr_key\":\"name_on_card\",\"attr_value\":\"Sara\"}]").blockingFirst();
+        placeOrder(server); // orders the card above and two prints
+        MyOrdersActivity orders = openFromProfile(R.id.tv_my_orders, MyOrdersActivity.class);
+        RecyclerView list = orders.findViewById(R.id.rv_my_orders);
+        waitFor("the order list", () -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView items = orders.findViewById(R.id.recycler_view);
+        RecyclerView.ViewHolder card = items.findViewHolderForAdapterPosition(0);
+        String shown = "Greeting Card\nAED10\nPhotos\nQty 1\nPaper Type\nGlossy\nName on card\nSara\nQuantity 1\nAED 12.0\n";
+        assertEquals(shown, ProfileScreensTest.texts(card.itemView));
+        // Bound again, and then to the prints, the row shows just what each item has.
+        ((RecyclerView.Adapter) items.getAdapter()).onBindViewHolder(card, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, ProfileScreensTest.texts(card.itemView));
+        ((RecyclerView.Adapter) items.getAdapter()).onBindViewHolder(card, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ProfileScreensTest.texts(items.findViewHolderForAdapterPosition(1).itemView),
+                ProfileScreensTest.texts(card.itemView));
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
