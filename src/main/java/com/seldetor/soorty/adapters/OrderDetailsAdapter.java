@@ -215,13 +215,16 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
             llItemsDetails = view.findViewById(R.id.ll_items_details);
             llItemsInputFields = view.findViewById(R.id.ll_items_input_fields);
             tvProductQuantity = view.findViewById(R.id.tv_product_quantity);
-
+            view.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View v) {
 
-            listener.onItemClick(getAdapterPosition(), v);
+            // The order details screen sets no listener, so a tap there does nothing.
+            if (listener != null) {
+                listener.onItemClick(getAdapterPosition(), v);
+            }
 
 
         }
