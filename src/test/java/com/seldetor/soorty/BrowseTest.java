@@ -134,6 +134,19 @@ public class BrowseTest extends AppTestBase {
     }
 
     @Test
+    public void aRowBoundAgainForAProductWithoutSizesKeepsNoSizeOfTheLastOne() {
+        ProductsActivity products = products("Photo Prints", "Posters");
+        RecyclerView list = products.findViewById(R.id.recycler_view_photo_print);
+        View row = waitForRow(products, R.id.recycler_view_photo_print, "Paper Poster");
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(row);
+        assertEquals("A3", ((TextView) row.findViewById(R.id.tv_product_size)).getText().toString());
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(holder, 0); // Canvas Poster, no sizes
+        assertEquals("Canvas Poster", ((TextView) row.findViewById(R.id.tv_product_name)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_product_size)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_product_price)).getText().toString());
+    }
+
+    @Test
     public void themeCategoryThemeAndCreateItLeadToSelectPhotos() {
         ProductDetailsActivity details = details("Photo Books", "Hardcover Books", "Hardcover Photo Book");
         details.findViewById(R.id.rl_select).performClick();

@@ -53,15 +53,18 @@ public class Product_Adapter extends RecyclerView.Adapter<Product_Adapter.Holder
 
     @Override
     public void onBindViewHolder(@NonNull HolderClass holderClass, int i) {
-        if (productList != null) {
+        if (productList != null && productList.get(i) != null) {
             if (productList.get(i) != null) {
                 holderClass.tvProductName.setText(productList.get(i).getPrdct_name());
             }
             // Only the first size and price entry is shown. For a product with no entries, these
-            // views keep the text of whichever row the holder last showed.
+            // views are emptied, so they keep nothing of the row the holder last showed.
             if (productList.get(i).getProduct_size_price().size() > 0) {
                 holderClass.tvProductSize.setText(((ProductSizePrice) productList.get(i).getProduct_size_price().get(0)).getSize());
                 holderClass.tvProductPrice.setText(((ProductSizePrice) productList.get(i).getProduct_size_price().get(0)).getPrice());
+            } else {
+                holderClass.tvProductSize.setText("");
+                holderClass.tvProductPrice.setText("");
             }
             // Only the first image URL is loaded. If loading fails, Glide shows the launcher icon
             // instead.
@@ -75,8 +78,8 @@ public class Product_Adapter extends RecyclerView.Adapter<Product_Adapter.Holder
                     e.printStackTrace();
                 }
             }
-            // Called on every bind, but setAnimation only animates rows further down than any
-            // animated before.
+            // Called on every bind of a product, but setAnimation only animates rows further down
+            // than any animated before.
             setAnimation(holderClass.itemView, i);
         }
     }
