@@ -189,10 +189,9 @@ public class Select_Photo_DropBox extends Fragment implements DropBoxAdapter.OnI
                     rlDropbox.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                     tvAddMore.setVisibility(View.VISIBLE);
-                        // The extension match is case-sensitive and matches anywhere in the link.
-                        // "a.PNG" is rejected, while a path that merely contains ".jpg" is
-                        // accepted.
-                        if(result.getLink().toString().contains(".png")||result.getLink().toString().contains(".jpg")||result.getLink().toString().contains(".jpeg")) {
+                        // The extension match ignores case and matches anywhere in the link, so
+                        // "a.PNG" is accepted, and so is a path that merely contains ".jpg".
+                        if(result.getLink().toString().toLowerCase().contains(".png")||result.getLink().toString().toLowerCase().contains(".jpg")||result.getLink().toString().toLowerCase().contains(".jpeg")) {
                             SelectModel selectModel = new SelectModel(result.getLink().toString());
                             // This is the same list the adapter holds, so adding and then
                             // notifying redraws the grid.

@@ -2,6 +2,7 @@ package com.seldetor.soorty.selectphotos;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -111,10 +112,14 @@ public class ChoosePhotosTest extends PhotosTestBase {
         waitFor("the Dropbox files", () -> files.getAdapter().getCount() == 3);
         files.performItemClick(null, 2, 2);
         shadowOf(select).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        // A photo whose extension is in capitals is taken too.
+        shadowOf(select).receiveResult(request, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse(server.baseUrl() + "images/IMG_0042.JPG")));
 
         tab.findViewById(R.id.ll_next).performClick();
         List<SelectModel> images = reviewed(next(select, Selected_Photos_Lists.class));
-        assertEquals(1, images.size());
+        assertEquals(2, images.size());
         assertEquals(server.baseUrl() + "images/city.png", images.get(0).getImageUrl());
+        assertEquals(server.baseUrl() + "images/IMG_0042.JPG", images.get(1).getImageUrl());
     }
 }
