@@ -353,6 +353,7 @@ public class AddNewAddressActivity extends AppCompatActivity implements AdapterV
             public void onFailure(Call<APIResponse> call, Throwable t) {
                 hideProgress();
                 Log.e("on failure Sign Up Fragment ***************", t.toString());
+                Toast.makeText(AddNewAddressActivity.this, "" + getResources().getString(R.string.something_went_wrong_try_again), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -432,6 +433,7 @@ public class AddNewAddressActivity extends AppCompatActivity implements AdapterV
             public void onFailure(Call<APIResponse> call, Throwable t) {
                 hideProgress();
                 Log.e("on failure Sign Up Fragment ***************", t.toString());
+                Toast.makeText(AddNewAddressActivity.this, "" + getResources().getString(R.string.something_went_wrong_try_again), Toast.LENGTH_SHORT).show();
             }
         });
     }
