@@ -42,12 +42,15 @@ public class HelpfaqAdapter extends RecyclerView.Adapter<HelpfaqAdapter.VHHeader
         LinearLayoutManager manager = new LinearLayoutManager(context);
         holder.recyclerView.setLayoutManager(manager);
         // Title and inner adapter are set only for sections with at least one detail entry. For a
-        // null or empty section the row's views keep whatever they held before.
+        // null or empty section the row is cleared, as a newly inflated row is.
         if (datum.getDetail() != null && datum.getDetail().size() > 0) {
             holder.tvHeader.setText(datum.getTitle());
             QuestionAnswerAdapter questionAnswerAdapter = new QuestionAnswerAdapter(datum.getDetail(), context);
             holder.recyclerView.setAdapter(questionAnswerAdapter);
 
+        } else {
+            holder.tvHeader.setText("");
+            holder.recyclerView.setAdapter(null);
         }
 
     }

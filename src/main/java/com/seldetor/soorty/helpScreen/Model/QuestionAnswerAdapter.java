@@ -40,8 +40,9 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<QuestionAnswerAd
         if (faqs != null) {
             if (faqs.size() > 0)
                 holder.tvQuestion.setText(faqs.get(position).getQuestion());
-            // A tap toggles the answer between GONE and VISIBLE. The answer text is filled in at
-            // tap time, not during bind.
+            // A recycled row starts with its answer hidden. A tap toggles the answer between GONE
+            // and VISIBLE. The answer text is filled in at tap time, not during bind.
+            holder.tvAnswer.setVisibility(View.GONE);
             holder.rlLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

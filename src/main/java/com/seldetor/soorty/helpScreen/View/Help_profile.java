@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.seldetor.soorty.R;
 import com.seldetor.soorty.REST.ApiClient;
@@ -32,6 +33,7 @@ public class Help_profile extends Fragment {
     RecyclerView recyclerView;
     HelpfaqAdapter adapter;
     LinearLayout llBack,btnback;
+    private Disposable faqDisposable;
 
     public Help_profile() {
         // Required empty public constructor
@@ -44,6 +46,14 @@ public class Help_profile extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (faqDisposable != null) {
+            faqDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
 
     private void intview(View view) {
         recyclerView = view.findViewById(R.id.recycler_view);
@@ -54,12 +64,12 @@ public class Help_profile extends Fragment {
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
         viewModel = new FaqViewModel(apiInterface);
         // The FAQ request runs on the io scheduler and results arrive on the main thread, where
-        // the RecyclerView may be touched. Errors and completion are ignored, so a failed request
-        // leaves the list unfilled.
+        // the RecyclerView may be touched. A failed request leaves the list unfilled and shows a
+        // toast; completion is ignored.
         viewModel.getFaq().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<FaqMain>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                faqDisposable = d;
             }
 
             @Override
@@ -85,7 +95,7 @@ public class Help_profile extends Fragment {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(getContext(), R.string.something_went_wrong_try_again, Toast.LENGTH_SHORT).show();
             }
 
             @Override
