@@ -59,6 +59,7 @@ public class MyOrdersFragment extends Fragment {
     private int size;
     TextView noOederText;
     ImageView iv_back;
+    private Disposable orderListDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -70,6 +71,19 @@ public class MyOrdersFragment extends Fragment {
         View view= inflater.inflate(R.layout.fragment_my_orders, container, false);
         initView(view);
         return view;
+    }
+
+    /**
+     * The order request ends with the view, so no callback touches a detached fragment. The next
+     * onCreateView fetches again.
+     */
+    @Override
+    public void onDestroyView() {
+        if (orderListDisposable != null) {
+            orderListDisposable.dispose();
+        }
+        customProgressDialog.cancel();
+        super.onDestroyView();
     }
     /**
      * This runs on every onCreateView, so the list is fetched again whenever the view is rebuilt,
@@ -112,7 +126,7 @@ public class MyOrdersFragment extends Fragment {
                 .subscribe(new Observer<OrderListModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        orderListDisposable = d;
                     }
 
                     @Override

@@ -127,9 +127,7 @@ public class OrderDetailsFragment extends Fragment {
             }
             double shippingCharge=0.0;
             if (orderDatum.getShippingCharge() != null) {
-                  // intValue drops the fraction, so a charge of 40.75 is both shown and subtracted
-                  // as 40.0.
-                  shippingCharge = orderDatum.getShippingCharge().intValue();
+                  shippingCharge = orderDatum.getShippingCharge();
                 tvSubShippingCharge.setText(getString(R.string.currency_name) + " " + shippingCharge);
             }
             if(orderDatum.getShippingAddress()!=null){
