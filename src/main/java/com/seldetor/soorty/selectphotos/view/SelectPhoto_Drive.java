@@ -289,7 +289,7 @@ public class SelectPhoto_Drive extends Fragment implements DropBoxAdapter.OnItem
             return;
         }
         Intent intent = new Intent();
-        intent.setAction(Intent.EXTRA_ALLOW_MULTIPLE);
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         intent.setAction(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         PackageManager packageManager = activity.getPackageManager();
