@@ -244,9 +244,8 @@ public class Cart_Fragment extends Fragment implements View.OnClickListener, Car
                                         }
                                         if (viewCartData.getTotalPrice() != null) {
                                             // Example: subtotal 100, shipping 20, VAT 5 gives 120
-                                            // + 6 = 126. The shipping charge is unboxed here, so
-                                            // it must be non-null.
-                                            total = getTotalPrice(viewCartData.getTotalPrice(), viewCartData.getShippingCharge());
+                                            // + 6 = 126. A missing shipping charge counts as 0.
+                                            total = getTotalPrice(viewCartData.getTotalPrice(), viewCartData.getShippingCharge() != null ? viewCartData.getShippingCharge() : 0);
                                             tvTotal.setText(getContext().getString(R.string.currency_name) + " " + total);
                                             tvTotalCart.setText(getContext().getString(R.string.currency_name) + " " + total);
                                             // A reload (quantity, removal, coming back) drops an applied coupon, whose
