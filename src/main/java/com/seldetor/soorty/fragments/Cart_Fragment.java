@@ -37,6 +37,7 @@ import com.seldetor.soorty.utills.CustomProgress;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -89,6 +90,11 @@ public class Cart_Fragment extends Fragment implements View.OnClickListener, Car
      * until a response supplies it.
      */
     private Double vat = 0.0;
+    /**
+     * The cart requests in flight; cleared when the view goes, so no answer reaches a detached
+     * fragment. A new view loads the cart again.
+     */
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -101,6 +107,12 @@ public class Cart_Fragment extends Fragment implements View.OnClickListener, Car
         view = inflater.inflate(R.layout.cart_fragment, container, false);
         initView(view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     /**
@@ -163,6 +175,7 @@ public class Cart_Fragment extends Fragment implements View.OnClickListener, Car
                     .subscribe(new Observer<ResponseModel>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                         }
 
                         @Override
@@ -209,6 +222,7 @@ public class Cart_Fragment extends Fragment implements View.OnClickListener, Car
                         .subscribe(new Observer<ViewCartModel>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                disposables.add(d);
                             }
 
                             @Override
@@ -461,6 +475,7 @@ public class Cart_Fragment extends Fragment implements View.OnClickListener, Car
                     .subscribe(new Observer<APIResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                             showProgress();
                         }
 

@@ -1,6 +1,7 @@
 package com.seldetor.soorty.checkout;
 
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.view.View;
 
 import com.seldetor.soorty.R;
@@ -8,7 +9,16 @@ import com.seldetor.soorty.activities.CartActvity;
 import com.seldetor.soorty.activities.CouponActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,5 +98,20 @@ public class CartTest extends CheckoutTestBase {
         assertEquals("AED 31.5", text(cart, R.id.tv_total_cart));
         proceed(cart);
         assertEquals("AED 31.5", text(cart, R.id.tv_total));
+    }
+
+    @Test
+    public void leavingTheCartWhileItsRequestIsOutDoesNotCrash() {
+        addPrints("http://h/a.png", "5");
+        signedIn();
+        ActivityController<CartActvity> cart = Robolectric.buildActivity(CartActvity.class).setup();
+        // From here the answers come through the main looper, as on a device; an error there would end the app.
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        row(cart.get(), R.id.recycler_view, 0).findViewById(R.id.iv_add_pics).performClick();
+        cart.pause().stop().destroy();
+        idle();
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 }
