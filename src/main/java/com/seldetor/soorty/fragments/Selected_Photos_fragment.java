@@ -56,6 +56,8 @@ public class Selected_Photos_fragment extends Fragment implements Selected_photo
     private CustomProgressDialog customProgressDialog;
 
     private int time = 0;
+    // Runs the delayed edit; its pending task is dropped when the view goes.
+    private final Handler handler = new Handler();
 
 
     public Selected_Photos_fragment() {
@@ -187,6 +189,12 @@ public class Selected_Photos_fragment extends Fragment implements Selected_photo
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         imageCount = "";
@@ -212,7 +220,6 @@ public class Selected_Photos_fragment extends Fragment implements Selected_photo
     // open the selected image in the image editor after a short delay
     @Override
     public void onItemEditClick(int position, View view) {
-        final Handler handler = new Handler();
         customProgressDialog.show();
         handler.postDelayed(new Runnable() {
             @Override

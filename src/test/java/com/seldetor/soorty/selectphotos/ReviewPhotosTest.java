@@ -21,6 +21,7 @@ import com.seldetor.soorty.utills.AppConstant;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -99,6 +100,17 @@ public class ReviewPhotosTest extends PhotosTestBase {
         edit(lists, lists.findViewById(R.id.recycler_view_select_images), 0);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Image edit failed: "));
         assertEquals("file://" + path, imageAt(lists, 0));
+    }
+
+    @Test
+    public void leavingBeforeTheEditorOpensDropsTheEdit() throws Exception {
+        devicePhoto("a.png", 40, 30);
+        Selected_Photos_Lists lists = reviewDevicePhotos(1);
+        row(lists.findViewById(R.id.recycler_view_select_images), 0).findViewById(R.id.tv_edit).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        lists.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(lists).getNextStartedActivity());
     }
 
     @SuppressWarnings("unchecked")
