@@ -49,6 +49,11 @@ public class OrderPlaceFragment extends Fragment implements CustomDialog.AlertDi
     ApiInterface apiInterface;
     MyAppPref myAppPref;
     TextView tv_order_place;
+    /**
+     * Whether the order request went out, and whether the server placed the order. The fragment
+     * is retained, so a recreated view neither sends the order again nor loses its outcome.
+     */
+    private boolean orderSent, orderPlaced;
 
     public OrderPlaceFragment() {
         // Required empty public constructor
@@ -80,6 +85,7 @@ public class OrderPlaceFragment extends Fragment implements CustomDialog.AlertDi
         }
 
         customDialog = new CustomDialog();
+        setRetainInstance(true);
     }
 
     @Override
@@ -95,7 +101,9 @@ public class OrderPlaceFragment extends Fragment implements CustomDialog.AlertDi
         initView(view);
 
 
-        if (CheckNetwork.isInternetAvailable(getContext())) {
+        if (orderSent) {
+            tv_order_place.setVisibility(orderPlaced ? View.VISIBLE : View.GONE);
+        } else if (CheckNetwork.isInternetAvailable(getContext())) {
             callPlaceOrderApi(couponUsageId, totalAmount, addressId, discountPrice);
         } else {
             customDialog.setDialog(getContext(), this, getString(R.string.internet_message), getString(R.string.ok));
@@ -116,22 +124,29 @@ public class OrderPlaceFragment extends Fragment implements CustomDialog.AlertDi
 
                         @Override
                         public void onSubscribe(Disposable d) {
+                            orderSent = true;
                             showProgress();
                         }
 
                         @Override
                         public void onNext(APIResponse response) {
-                            if (response.getStatus().equals("true"))
+                            orderPlaced = response.getStatus().equals("true");
+                            if (orderPlaced)
                                 tv_order_place.setVisibility(View.VISIBLE);
+                            else
+                                Toast.makeText(getContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             if (e instanceof HttpException) {
                                 Log.e("error m ", "exception " + ((HttpException) e).code());
-                            } else if (e instanceof ConnectException) {
+                            }
+                            if (e instanceof ConnectException) {
                                 showNetworkError();
 
+                            } else {
+                                Toast.makeText(getContext(), getString(R.string.something_went_wrong_try_again), Toast.LENGTH_SHORT).show();
                             }
                             hideProgress();
                         }
@@ -141,6 +156,9 @@ public class OrderPlaceFragment extends Fragment implements CustomDialog.AlertDi
                             hideProgress();
                         }
                     });
+        } else {
+            hideProgress();
+            Toast.makeText(getContext(), getString(R.string.something_went_wrong_try_again), Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -13,11 +13,15 @@ import com.telr.mobile.sdk.activty.WebviewActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Paying through the Telr stand-in: unpaid ends on the failed screen, paid places the order. */
 public class PaymentTest extends CheckoutTestBase {
@@ -56,14 +60,34 @@ public class PaymentTest extends CheckoutTestBase {
         assertEquals("AED 19.95", text(cart, R.id.tv_total));
         pay(cart);
         assertEquals("19.95", text(cart, R.id.tv_total_amount));
-        SuccessTransationActivity success = next(next(cart, WebviewActivity.class), SuccessTransationActivity.class);
-        assertEquals(View.VISIBLE, success.findViewById(R.id.tv_order_place).getVisibility());
+        ActivityController<SuccessTransationActivity> success = Robolectric.buildActivity(SuccessTransationActivity.class,
+                shadowOf(next(cart, WebviewActivity.class)).getNextStartedActivity()).setup();
+        assertEquals(View.VISIBLE, success.get().findViewById(R.id.tv_order_place).getVisibility());
+        // Turning the screen sends the order no second time and still shows it placed.
+        success.recreate();
+        assertEquals(View.VISIBLE, success.get().findViewById(R.id.tv_order_place).getVisibility());
         assertTrue(serverCart().getCart().isEmpty());
         List<OrderDatum> orders = orders();
         assertEquals(1, orders.size());
         assertEquals(19.95, orders.get(0).getGrandTotal(), 0.001);
         assertEquals(1.0, orders.get(0).getDiscountPrice(), 0.001);
         assertEquals("Ben", orders.get(0).getShippingAddress().getName());
+    }
+
+    @Test
+    public void anOrderTheServerRefusesSaysSo() throws Exception {
+        TelrPaid.set(true);
+        addPrints("http://h/a.png", "5");
+        addAddress("Asha");
+        CartActvity cart = openCart();
+        proceed(cart);
+        pay(cart);
+        WebviewActivity telr = next(cart, WebviewActivity.class);
+        signedIn().setAccessToken("expired"); // the server answers 401
+        SuccessTransationActivity success = next(telr, SuccessTransationActivity.class);
+        assertEquals("Something went wrong, please try again.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, success.findViewById(R.id.progress_bar).getVisibility());
+        assertTrue(orders().isEmpty());
     }
 
     private List<OrderDatum> orders() {
