@@ -153,9 +153,13 @@ public class UserInputFragment extends Fragment implements UserInputAdapter.OnIt
         switch (view.getId()){
 
             // The tap only registers this fragment with the adapter. onItemClick runs when the
-            // adapter calls it.
+            // adapter calls it; without an adapter there are no fields, so it runs straight away.
             case R.id.iv_next_button:
-                adapter.setOnItemClickListener(this);
+                if (adapter!=null){
+                    adapter.setOnItemClickListener(this);
+                }else {
+                    onItemClick(new ArrayList<InputFieldCustom>());
+                }
                 break;
         }
     }
