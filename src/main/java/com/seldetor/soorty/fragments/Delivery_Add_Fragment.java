@@ -69,6 +69,8 @@ public class Delivery_Add_Fragment extends Fragment implements CustomDialog.Aler
     private double discountPrice = 0;
     private CustomDialog customDialog;
     ShippingAddAdapter shippingAddAdapter;
+    // The address request in flight; cancelled when the view goes, and sent again with a new view.
+    private Call<AddressModel> addressModelCall;
     public Delivery_Add_Fragment() {
     }
 
@@ -233,7 +235,7 @@ public class Delivery_Add_Fragment extends Fragment implements CustomDialog.Aler
 
 
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        Call<AddressModel> addressModelCall = apiInterface.getAddressList(AppConstant.AUTHORIZATION,
+        addressModelCall = apiInterface.getAddressList(AppConstant.AUTHORIZATION,
                 myAppPref.getAccessToken(), myAppPref.getUserId());
         addressModelCall.enqueue(new Callback<AddressModel>() {
             @SuppressLint("LongLogTag")
@@ -298,6 +300,12 @@ public class Delivery_Add_Fragment extends Fragment implements CustomDialog.Aler
                 Log.e("On failure Sign Up Fragment ***************", t.toString());
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        addressModelCall.cancel();
+        super.onDestroyView();
     }
 
     @Override
