@@ -2,6 +2,7 @@ package com.seldetor.soorty.checkout;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,8 @@ import com.seldetor.soorty.utills.AppConstant;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.InetAddress;
@@ -24,6 +27,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -169,5 +176,20 @@ public class CartTest extends CheckoutTestBase {
         } finally {
             other.stop(0);
         }
+    }
+
+    @Test
+    public void leavingTheCartWhileItsRequestIsOutDoesNotCrash() {
+        addPrints("http://h/a.png", "5");
+        signedIn();
+        ActivityController<CartActvity> cart = Robolectric.buildActivity(CartActvity.class).setup();
+        // From here the answers come through the main looper, as on a device; an error there would end the app.
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        row(cart.get(), R.id.recycler_view, 0).findViewById(R.id.iv_add_pics).performClick();
+        cart.pause().stop().destroy();
+        idle();
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 }
