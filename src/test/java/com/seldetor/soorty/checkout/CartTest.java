@@ -5,13 +5,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.seldetor.soorty.R;
 import com.seldetor.soorty.activities.CartActvity;
 import com.seldetor.soorty.activities.CouponActivity;
 import com.seldetor.soorty.adapters.CartAdapter;
+import com.seldetor.soorty.profile.ProfileScreensTest;
 import com.seldetor.soorty.utills.AppConstant;
 
 import com.sun.net.httpserver.HttpServer;
@@ -92,25 +91,14 @@ public class CartTest extends CheckoutTestBase {
         CartActvity cart = openCart();
         RecyclerView list = cart.findViewById(R.id.recycler_view);
         RecyclerView.ViewHolder card = list.getChildViewHolder(row(cart, R.id.recycler_view, 0));
-        assertEquals("Paper Type|Glossy|", texts(card.itemView.findViewById(R.id.ll_items_details)));
-        assertEquals("Name on card|Sara|", texts(card.itemView.findViewById(R.id.ll_items_input_fields)));
+        assertEquals("Paper Type\nGlossy\n", ProfileScreensTest.texts(card.itemView.findViewById(R.id.ll_items_details)));
+        assertEquals("Name on card\nSara\n", ProfileScreensTest.texts(card.itemView.findViewById(R.id.ll_items_input_fields)));
         ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(card, 0);
-        assertEquals("Paper Type|Glossy|", texts(card.itemView.findViewById(R.id.ll_items_details)));
-        assertEquals("Name on card|Sara|", texts(card.itemView.findViewById(R.id.ll_items_input_fields)));
+        assertEquals("Paper Type\nGlossy\n", ProfileScreensTest.texts(card.itemView.findViewById(R.id.ll_items_details)));
+        assertEquals("Name on card\nSara\n", ProfileScreensTest.texts(card.itemView.findViewById(R.id.ll_items_input_fields)));
         ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(card, 1); // the prints, with neither
-        assertEquals("", texts(card.itemView.findViewById(R.id.ll_items_details)));
-        assertEquals("", texts(card.itemView.findViewById(R.id.ll_items_input_fields)));
-    }
-
-    /** The texts of the visible text views inside the view, each followed by "|". */
-    private static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            b.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
+        assertEquals("", ProfileScreensTest.texts(card.itemView.findViewById(R.id.ll_items_details)));
+        assertEquals("", ProfileScreensTest.texts(card.itemView.findViewById(R.id.ll_items_input_fields)));
     }
 
     @Test

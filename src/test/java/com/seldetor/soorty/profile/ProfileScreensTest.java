@@ -60,7 +60,7 @@ public class ProfileScreensTest extends AppTestBase {
     }
 
     /** All texts shown under the view, one per line. */
-    static String texts(View v) {
+    public static String texts(View v) {
         if (v.getVisibility() != View.VISIBLE) return "";
         if (v instanceof TextView) return ((TextView) v).getText() + "\n";
         StringBuilder b = new StringBuilder();
