@@ -144,7 +144,7 @@ public class CouponActivity extends AppCompatActivity implements CartAdapter.OnI
 
                             // The adapter gets the list and, separately, its size.
                             adapter = new CouponAdapter(CouponActivity.this,
-                                    couponDetailsModelList, (int) couponModel.getData().size());
+                                    couponDetailsModelList, couponModel.getData().size());
                             recyclerView.setAdapter(adapter);
                             adapter.setOnItemClickListener(CouponActivity.this::onItemClick);
 

@@ -90,7 +90,7 @@ public class CategoryAdapter extends ExpandableRecyclerAdapter<ProductCatModel, 
     @Override
     public int getChildViewType(int parentPosition, int childPosition) {
         // Both branches return CHILD_VEGETARIAN, so every child row uses the sub_category layout.
-        ProductCatModel productCatModel = (ProductCatModel) mProductCatModels.get(parentPosition);
+        ProductCatModel productCatModel = mProductCatModels.get(parentPosition);
         SubProductCatModel subProductCatModel = productCatModel.getSubCatModel(childPosition);
         if (subProductCatModel.isCategory()) {
             return CHILD_VEGETARIAN;

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.seldetor.soorty.R;
 import com.seldetor.soorty.models.Product;
-import com.seldetor.soorty.models.ProductSizePrice;
 
 import java.util.List;
 
@@ -60,8 +59,8 @@ public class Product_Adapter extends RecyclerView.Adapter<Product_Adapter.Holder
             // Only the first size and price entry is shown. For a product with no entries, these
             // views are emptied, so they keep nothing of the row the holder last showed.
             if (productList.get(i).getProduct_size_price().size() > 0) {
-                holderClass.tvProductSize.setText(((ProductSizePrice) productList.get(i).getProduct_size_price().get(0)).getSize());
-                holderClass.tvProductPrice.setText(((ProductSizePrice) productList.get(i).getProduct_size_price().get(0)).getPrice());
+                holderClass.tvProductSize.setText(productList.get(i).getProduct_size_price().get(0).getSize());
+                holderClass.tvProductPrice.setText(productList.get(i).getProduct_size_price().get(0).getPrice());
             } else {
                 holderClass.tvProductSize.setText("");
                 holderClass.tvProductPrice.setText("");

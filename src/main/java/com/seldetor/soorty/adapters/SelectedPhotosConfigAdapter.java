@@ -58,9 +58,9 @@ public class SelectedPhotosConfigAdapter extends RecyclerView.Adapter<SelectedPh
             // Turned off so the inner list moves with the outer list instead of scrolling by
             // itself.
             holder.bodyRecyclerView.setNestedScrollingEnabled(false);
-            holder.paperHeader.setText(((PrdctProperty) paperList.getPrdct_property().get(position)).getPrprty_name());
-            PrdctProperty prdctProperty = (PrdctProperty) paperList.getPrdct_property().get(position);
-            selectedPhotosConfigBodyAdapter = new SelectedPhotosConfigBodyAdapter(prdctProperty, ((PrdctProperty) paperList.getPrdct_property().get(position)).getPrprty_name(), ((PrdctProperty) paperList.getPrdct_property().get(position)).getPrprty_value(), activity);
+            holder.paperHeader.setText(paperList.getPrdct_property().get(position).getPrprty_name());
+            PrdctProperty prdctProperty = paperList.getPrdct_property().get(position);
+            selectedPhotosConfigBodyAdapter = new SelectedPhotosConfigBodyAdapter(prdctProperty, paperList.getPrdct_property().get(position).getPrprty_name(), paperList.getPrdct_property().get(position).getPrprty_value(), activity);
             holder.bodyRecyclerView.setAdapter(selectedPhotosConfigBodyAdapter);
             // Each body adapter gets the price listener so a value click can report the updated
             // price map.

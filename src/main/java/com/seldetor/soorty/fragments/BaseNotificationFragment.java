@@ -99,14 +99,14 @@ public class BaseNotificationFragment extends Fragment {
         // Each tab inflates its own TextView from the application context with no parent.
         TextView tv = (TextView) LayoutInflater.from(FacebookSdk.getApplicationContext()).inflate(R.layout.custom_tab_maintab, null);
         tv.setText("Ordered");
-        tv.setTextSize((float) 16);
+        tv.setTextSize(16f);
         tv.setGravity(Gravity.CENTER);
         tv.setTextColor(ContextCompat.getColor(FacebookSdk.getApplicationContext(), R.color.white));
         tabLayout.getTabAt(0).setCustomView(tv);
 
         TextView tv2 = (TextView) LayoutInflater.from(FacebookSdk.getApplicationContext()).inflate(R.layout.custom_tab_maintab, null);
         tv2.setText("Other");
-        tv2.setTextSize((float) 16);
+        tv2.setTextSize(16f);
         tv2.setGravity(Gravity.CENTER);
         tv2.setTextColor(ContextCompat.getColor(FacebookSdk.getApplicationContext(), R.color.white));
         tabLayout.getTabAt(1).setCustomView(tv2);

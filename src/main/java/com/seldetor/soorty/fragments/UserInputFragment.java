@@ -126,7 +126,7 @@ public class UserInputFragment extends Fragment implements UserInputAdapter.OnIt
 
         // These keys match the ones read in onCreate, so the next screen receives the same values
         // under the same names.
-        intent.putExtra("product_data",(Serializable) productList);
+        intent.putExtra("product_data",productList);
 
         intent.putExtra(AppConstant.IMAGES_LIST,(Serializable) imagesList);
         intent.putExtra("image_count",imageCount);

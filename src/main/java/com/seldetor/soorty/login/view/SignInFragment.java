@@ -46,7 +46,7 @@ public class SignInFragment extends Fragment implements View.OnClickListener, Cu
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (SigninFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.signin_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.signin_fragment, container, false);
         // Nothing injects the fragment, so the model is built here when missing.
         if (signInModel == null) {
             signInModel = new SignInModel(ApiClient.getClient().create(ApiInterface.class), new MyAppPref(getContext()));

@@ -32,7 +32,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.Serializable;
 import java.net.ConnectException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -262,13 +261,13 @@ public class MyOrdersFragment extends Fragment {
 
             {
                 // The tapped order is passed under "order_item", the key OrderDetailsFragment
-                // reads, and the cast requires OrderDatum to be Serializable. Using replace with
+                // reads, which requires OrderDatum to be Serializable. Using replace with
                 // addToBackStack lets back return to this list, which rebuilds its view and
                 // fetches again.
                 Fragment fragment = new OrderDetailsFragment();
                 OrderDatum orderDatum=orderDatumList.get(getAdapterPosition());
                 Bundle bundle =new Bundle();
-                bundle.putSerializable("order_item", (Serializable) orderDatum);
+                bundle.putSerializable("order_item", orderDatum);
                 fragment.setArguments(bundle);
                 getFragmentManager()
                         .beginTransaction()

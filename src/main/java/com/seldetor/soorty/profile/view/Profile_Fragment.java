@@ -32,7 +32,7 @@ public class Profile_Fragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (UserProfileBinding) DataBindingUtil.inflate(inflater, R.layout.user_profile_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.user_profile_fragment, container, false);
         myAppPref = new MyAppPref(getContext());
         binding.tvUserName.setText(myAppPref.getUserName());
         binding.tvUserEmail.setText(myAppPref.getEmail());

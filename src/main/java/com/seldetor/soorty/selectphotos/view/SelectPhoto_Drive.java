@@ -293,9 +293,9 @@ public class SelectPhoto_Drive extends Fragment implements DropBoxAdapter.OnItem
         intent.setAction(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         PackageManager packageManager = activity.getPackageManager();
-        List info = packageManager.queryIntentActivities(intent, 0);
+        List<ResolveInfo> info = packageManager.queryIntentActivities(intent, 0);
         for (int i = 0; i < info.size(); i++) {
-            ResolveInfo resolveinfo = (ResolveInfo) info.get(i);
+            ResolveInfo resolveinfo = info.get(i);
             if (resolveinfo != null) {
                 ActivityInfo activityInfo = resolveinfo.activityInfo;
                 String packageName = activityInfo.packageName;
