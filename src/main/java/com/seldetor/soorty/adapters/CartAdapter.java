@@ -51,7 +51,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.HeaderViewHold
 
     @Override
     public void onBindViewHolder(@NonNull HeaderViewHolder viewHolderClass, int position) {
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             // Nested scrolling is turned off so the inner horizontal list does not take vertical
             // scroll gestures from the outer list.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);

@@ -52,7 +52,7 @@ public class Selected_Photos_fragment extends Fragment implements Selected_photo
     private String imageCount = "";
     String themeID;
     private LinearLayout llback;
-    private int reqCode = 101;
+    private int reqCode = PIC_CROP;
     private CustomProgressDialog customProgressDialog;
 
     private int time = 0;
