@@ -248,8 +248,7 @@ public class SelectThemeActivity extends AppCompatActivity implements CustomDial
      * right-to-left entry animation.
      */
     private void runAnimationAgain() {
-        Context context = this;
-        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_right_to_left);
+        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation_right_to_left);
         themerecyclerview.setLayoutAnimation(controller);
         selectThemeAdapter.notifyDataSetChanged();
         themerecyclerview.scheduleLayoutAnimation();

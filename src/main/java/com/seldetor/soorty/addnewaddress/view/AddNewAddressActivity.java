@@ -177,9 +177,6 @@ public class AddNewAddressActivity extends AppCompatActivity implements AdapterV
         rg_addressType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // get selected radio button from radioGroup
-                int selectedId = rg_addressType.getCheckedRadioButtonId();
-
                 // find the radiobutton by returned id
                 radioButton = (RadioButton) findViewById(rg_addressType.getCheckedRadioButtonId());
                 address_type = radioButton.getText().toString();
@@ -583,8 +580,6 @@ public class AddNewAddressActivity extends AppCompatActivity implements AdapterV
                 Log.e("response status add list", "" + response.code());
                 hideProgress();
                 if (response.code() == 200) {
-                    APIResponse addressResponse = response.body();
-
                     AddNewAddressActivity.this.onBackPressed();
 
                 } else if (response.code() == 401) {

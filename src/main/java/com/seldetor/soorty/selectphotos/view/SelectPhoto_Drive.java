@@ -5,8 +5,6 @@ import android.app.ActivityOptions;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -275,9 +273,8 @@ public class SelectPhoto_Drive extends Fragment implements DropBoxAdapter.OnItem
         try {
             // Throws NameNotFoundException when the package is not installed, so that case returns
             // false.
-            PackageInfo info = packageManager.getPackageInfo(GOOGLE_PHOTOS_PACKAGE_NAME,
-                    PackageManager.GET_ACTIVITIES);
-            return info != null;
+            return packageManager.getPackageInfo(GOOGLE_PHOTOS_PACKAGE_NAME,
+                    PackageManager.GET_ACTIVITIES) != null;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
@@ -297,8 +294,7 @@ public class SelectPhoto_Drive extends Fragment implements DropBoxAdapter.OnItem
         for (int i = 0; i < info.size(); i++) {
             ResolveInfo resolveinfo = info.get(i);
             if (resolveinfo != null) {
-                ActivityInfo activityInfo = resolveinfo.activityInfo;
-                String packageName = activityInfo.packageName;
+                String packageName = resolveinfo.activityInfo.packageName;
                 if (GOOGLE_PHOTOS_PACKAGE_NAME.equals(packageName)) {
                     // The explicit component sends the intent to Google Photos directly. The
                     // result then arrives at the given activity, not this fragment, with code 100.
