@@ -258,7 +258,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.HeaderViewHold
         /**
          * The first argument receives the new quantity, not an adapter position.
          */
-        void onItemClickQuantity(int pos, int id, double total);
+        void onItemClickQuantity(int quantity, int id, double total);
     }
 
     // define interface

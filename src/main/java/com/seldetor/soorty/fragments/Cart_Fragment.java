@@ -162,14 +162,14 @@ public class Cart_Fragment extends Fragment implements View.OnClickListener, Car
     /**
      * Here call update cart api by pass item id, item quantity and item price
      *
-     * @param itemId
      * @param itemQuantity
+     * @param itemId
      * @param itemPrice
      */
-    public void callUpdateCartApi(int itemId, int itemQuantity, double itemPrice) {
+    public void callUpdateCartApi(int itemQuantity, int itemId, double itemPrice) {
         // Sends no request when the token or user id is missing.
         if (myAppPref.getAccessToken() != null && myAppPref.getUserId() != null) {
-            apiInterface.updateCart(AppConstant.AUTHORIZATION, myAppPref.getAccessToken(), myAppPref.getUserId(), itemQuantity, itemId, itemPrice)
+            apiInterface.updateCart(AppConstant.AUTHORIZATION, myAppPref.getAccessToken(), myAppPref.getUserId(), itemId, itemQuantity, itemPrice)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ResponseModel>() {
@@ -544,16 +544,16 @@ public class Cart_Fragment extends Fragment implements View.OnClickListener, Car
     /**
      * Here get item id, update quantity and update price value
      *
-     * @param cartId          : item id
      * @param updateQuantity: update quantity
+     * @param cartId          : item id
      * @param updatePrice    : update price
      */
     @Override
-    public void onItemClickQuantity(int cartId, int updateQuantity, double updatePrice) {
+    public void onItemClickQuantity(int updateQuantity, int cartId, double updatePrice) {
         // The progress bar is shown before the network check and hidden again on the offline path.
         showProgress();
         if (CheckNetwork.isInternetAvailable(getContext())) {
-            callUpdateCartApi(cartId, updateQuantity, updatePrice);
+            callUpdateCartApi(updateQuantity, cartId, updatePrice);
         } else {
             hideProgress();
             customDialog.setDialog(getContext(), this, getString(R.string.internet_message), getString(R.string.ok));
