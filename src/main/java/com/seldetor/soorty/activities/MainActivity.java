@@ -309,8 +309,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         } else {
 
-            Home_Fragment researchpaperfragment = new Home_Fragment();
-            getSupportFragmentManager().beginTransaction().replace(R.id.content, researchpaperfragment).commit();
+            Home_Fragment homeFragment = new Home_Fragment();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, homeFragment).commit();
             if (navigation != null) {
                 // Menu item 0 is taken to be the home tab.
                 navigation.getMenu().getItem(0).setChecked(true);

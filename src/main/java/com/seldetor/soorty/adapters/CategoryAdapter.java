@@ -26,20 +26,20 @@ public class CategoryAdapter extends ExpandableRecyclerAdapter<ProductCatModel, 
      */
     private static final int CATEGORY = 0;
     private static final int SUB_CATEGORY = 1;
-    private static final int CHILD_VEGETARIAN = 2;
-    private static final int CHILD_NORMAL = 3;
+    private static final int CHILD_CATEGORY = 2;
+    private static final int CHILD_SUB_CATEGORY = 3;
 
     private LayoutInflater mInflater;
     private List<ProductCatModel> mProductCatModels;
     private Context context;
     private OnSubCategoryClickListener listener;
 
-    public CategoryAdapter(Context context, @NonNull List<ProductCatModel> subCatModels) {
+    public CategoryAdapter(Context context, @NonNull List<ProductCatModel> productCatModels) {
         // The same list goes to the superclass, so view-type lookups by parentPosition index the
         // same items the library shows.
-        super(subCatModels);
+        super(productCatModels);
         this.context = context;
-        mProductCatModels = subCatModels;
+        mProductCatModels = productCatModels;
         mInflater = LayoutInflater.from(context);
     }
 
@@ -89,13 +89,13 @@ public class CategoryAdapter extends ExpandableRecyclerAdapter<ProductCatModel, 
 
     @Override
     public int getChildViewType(int parentPosition, int childPosition) {
-        // Both branches return CHILD_VEGETARIAN, so every child row uses the sub_category layout.
+        // Both branches return CHILD_CATEGORY, so every child row uses the sub_category layout.
         ProductCatModel productCatModel = mProductCatModels.get(parentPosition);
         SubProductCatModel subProductCatModel = productCatModel.getSubCatModel(childPosition);
         if (subProductCatModel.isCategory()) {
-            return CHILD_VEGETARIAN;
+            return CHILD_CATEGORY;
         } else {
-            return CHILD_VEGETARIAN;
+            return CHILD_CATEGORY;
         }
     }
 

@@ -166,11 +166,11 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
     }
 
     /**
-     * index is the number of rows to add and must not exceed sizelist.size(). view must be a
+     * count is the number of rows to add and must not exceed sizelist.size(). view must be a
      * LinearLayout, or the cast throws ClassCastException.
      */
-    void setlayout(View view, int index, List<PaperPropertyOrder> sizelist) {
-        for (int i = 0; i < index; i++) {
+    void setlayout(View view, int count, List<PaperPropertyOrder> sizelist) {
+        for (int i = 0; i < count; i++) {
 
             View view1 = inflater.inflate(R.layout.item_size_popup, null);
             TextView tv_item_size = (TextView) view1.findViewById(R.id.tv_item_size);

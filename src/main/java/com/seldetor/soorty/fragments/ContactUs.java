@@ -89,7 +89,7 @@ public class ContactUs extends Fragment {
             return false;
     }
 
-    private void openDialogForCancelRide() {
+    private void openSelectSubjectDialog() {
 
         Log.e("openDialogFo***** ", " ActiveRides Fragment called ");
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.FullHeightDialog);

@@ -65,7 +65,7 @@ public class AddNewAddressActivity extends AppCompatActivity implements AdapterV
     /**
      * These are the choices for the city spinner. The entry selected is sent as the city.
      */
-    String[] country = {"Abu Dhabi", "Ajman", "Dubai", "Fujairah", "Ras al-Khaimah", "Sharjah", "Umm al-Quwain"};
+    String[] cities = {"Abu Dhabi", "Ajman", "Dubai", "Fujairah", "Ras al-Khaimah", "Sharjah", "Umm al-Quwain"};
     private static String mlatitude, mLongitude;
     private MyAppPref myAppPref;
     private String city_item;
@@ -212,12 +212,12 @@ public class AddNewAddressActivity extends AppCompatActivity implements AdapterV
         // city.
         spinner.setOnItemSelectedListener(this);
 
-        //Creating the ArrayAdapter instance having the country list
-        ArrayAdapter aa = new ArrayAdapter(this, android.R.layout.simple_spinner_item, country);
+        //Creating the ArrayAdapter instance having the city list
+        ArrayAdapter aa = new ArrayAdapter(this, android.R.layout.simple_spinner_item, cities);
         aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(aa);
         if (title != null) {
-            spinner.setSelection(Math.max(0, Arrays.asList(country).indexOf(address.getCity())));
+            spinner.setSelection(Math.max(0, Arrays.asList(cities).indexOf(address.getCity())));
         }
     }
 
