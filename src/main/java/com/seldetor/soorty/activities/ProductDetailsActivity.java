@@ -51,7 +51,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
 
     private TextView tvProductSize,tvProductName,tvProductDesc,tvProductPrice,tvSelect;
     private List<ProductSizePrice> productSizePriceList;
-    private Product productsList;
+    private Product product;
     private RecyclerView rvProductDetails;
     private RelativeLayout rlTransparent,rlBottomUpPop,rlSelect;
     private ImageView ivClose;
@@ -117,17 +117,17 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                         @Override
                         public void onNext(ProductDetailsModel model) {
                             if (model.getData() != null) {
-                                productsList = model.getData();
+                                product = model.getData();
 
-                                if(productsList!=null) {
-                                    if (productsList.getPrdct_name() != null) {
+                                if(product!=null) {
+                                    if (product.getPrdct_name() != null) {
                                         // These static fields outlive this screen and can be read
                                         // elsewhere. A null value in the response keeps whatever
                                         // the previous product left there.
-                                        AppConstant.PRODUCT_NAME = productsList.getPrdct_name();
+                                        AppConstant.PRODUCT_NAME = product.getPrdct_name();
                                     }
-                                    if (productsList.getDelivery_date() != null) {
-                                        AppConstant.DELIVERY_DATE = productsList.getDelivery_date();
+                                    if (product.getDelivery_date() != null) {
+                                        AppConstant.DELIVERY_DATE = product.getDelivery_date();
                                     }
                                 }
 
@@ -173,20 +173,20 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
     }
 
     void setViews(){
-        if (productsList != null) {
-            tvProductName.setText(productsList.getPrdct_name());
-            if (productsList.getProduct_size_price() != null && productsList.getProduct_size_price().size()>0) {
+        if (product != null) {
+            tvProductName.setText(product.getPrdct_name());
+            if (product.getProduct_size_price() != null && product.getProduct_size_price().size()>0) {
                 // The first size/price entry is shown as the default in the header before any size
                 // is picked.
-                tvProductSize.setText(productsList.getProduct_size_price().get(0).getSize());
-                tvProductPrice.setText(productsList.getProduct_size_price().get(0).getPrice());
+                tvProductSize.setText(product.getProduct_size_price().get(0).getSize());
+                tvProductPrice.setText(product.getProduct_size_price().get(0).getPrice());
             }
-            if (productsList.getPrdct_desc()!=null) {
-                tvProductDesc.setText(productsList.getPrdct_desc());
+            if (product.getPrdct_desc()!=null) {
+                tvProductDesc.setText(product.getPrdct_desc());
             }
-            if (productsList.getUrl()!=null && productsList.getUrl().size()>0) {
-                for (int i = 0; i < productsList.getUrl().size(); i++)
-                   ImagesArrayList.add(productsList.getUrl().get(i));
+            if (product.getUrl()!=null && product.getUrl().size()>0) {
+                for (int i = 0; i < product.getUrl().size(); i++)
+                   ImagesArrayList.add(product.getUrl().get(i));
             }
 
             photodetailsviewpager.setAdapter(new PhotoDetailsBannersSliding_Adapter(mcontext, ImagesArrayList));
@@ -211,13 +211,13 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
 
             // A null list in the response leaves productSizePriceList as it was, so rl_select then
             // shows the price-missing dialog.
-            if(productsList.getProduct_size_price()!=null){
-                this.productSizePriceList=productsList.getProduct_size_price();
+            if(product.getProduct_size_price()!=null){
+                this.productSizePriceList=product.getProduct_size_price();
             }
             // A null theme_category list leaves isThemeCat unchanged, which is false unless set
             // earlier.
-            if(productsList.getTheme_category() !=null) {
-                if (productsList.getTheme_category().size() > 0) {
+            if(product.getTheme_category() !=null) {
+                if (product.getTheme_category().size() > 0) {
                     isThemeCat = true;
                 }
                 else {
@@ -271,7 +271,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                     // and subcat extras are only added when that id is non-null.
                     if(isThemeCat) {
                         intent = new Intent(ProductDetailsActivity.this, SelectThemeCategoryActivity.class);
-                        intent.putExtra("product_data",productsList);
+                        intent.putExtra("product_data",product);
                     // view.getId() is the row index set above, so it stays within 0..size-1 of
                     // productSizePriceList.
                     if (productSizePriceList.get(view.getId()) != null) {
@@ -284,8 +284,8 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                             intent.putExtra("album_page", albumPage);
                             intent.putExtra("subcat_id", subCat_id);
                         }
-                        if (productsList.getTheme_category() != null && productsList.getTheme_category().size()>0)
-                            intent.putExtra("sub_cat",productsList.getTheme_category());
+                        if (product.getTheme_category() != null && product.getTheme_category().size()>0)
+                            intent.putExtra("sub_cat",product.getTheme_category());
 
                         }
                         startNewActivity(intent);
@@ -293,7 +293,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                     }
                     else {
                         intent = new Intent(ProductDetailsActivity.this, SelectPhotos.class);
-                        intent.putExtra("product_data",productsList);
+                        intent.putExtra("product_data",product);
                         if (productSizePriceList.get(view.getId()) != null) {
                             intent.putExtra("product_id", productSizePriceList.get(view.getId()).getSize_price_id());
                             intent.putExtra("product_price", productSizePriceList.get(view.getId()).getPrice());
@@ -375,8 +375,8 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                             }
                             // Added without a size check because isThemeCat is only true after a
                             // non-empty theme_category list was seen in setViews.
-                            intent.putExtra("sub_cat",productsList.getTheme_category());
-                            intent.putExtra("product_data",productsList);
+                            intent.putExtra("sub_cat",product.getTheme_category());
+                            intent.putExtra("product_data",product);
                             intent.putExtra("per_page", perPage);
                             intent.putExtra("album_page", albumPage);
                             intent.putExtra("subcat_id", subCat_id);
@@ -386,7 +386,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                             if (productSizePriceList.size() > 0) {
                                         Intent intent = new Intent(ProductDetailsActivity.this, SelectPhotos.class);
                                         intent.putExtra("product_id", productSizePriceList.get(0).getSize_price_id());
-                                        intent.putExtra("product_data",productsList);
+                                        intent.putExtra("product_data",product);
                                         intent.putExtra("per_page", perPage);
                                         intent.putExtra("album_page", albumPage);
                                         intent.putExtra("product_price", productSizePriceList.get(0).getPrice());

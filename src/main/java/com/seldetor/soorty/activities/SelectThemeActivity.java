@@ -53,7 +53,7 @@ public class SelectThemeActivity extends AppCompatActivity implements CustomDial
     private SelectThemeAdapter selectThemeAdapter;
     private Context mcontext;
     private List<ThemeItems> themeItemsList;
-    private Product productList;
+    private Product product;
     private String productID,productPrice;
     private int perPage;
     private String catID,subCat_id,title;
@@ -79,7 +79,7 @@ public class SelectThemeActivity extends AppCompatActivity implements CustomDial
         albumPage = getIntent().getIntExtra("album_page", 0);
         productID = getIntent().getStringExtra("product_id");
         productPrice = getIntent().getStringExtra("product_price");
-        productList = (Product) getIntent().getSerializableExtra("product_data");
+        product = (Product) getIntent().getSerializableExtra("product_data");
         myAppPref = new MyAppPref(mcontext);
         apiInterface = ApiClient.getClient().create(ApiInterface.class);
         progressBar = findViewById(R.id.progressBar);
@@ -206,7 +206,7 @@ public class SelectThemeActivity extends AppCompatActivity implements CustomDial
                         // next screen is given.
                         if (themearraylist.get(position).getImages().size() > 0){
                             Intent intent = new Intent(mconctext, ViewThemeActivity.class);
-                            intent.putExtra("product_data", productList);
+                            intent.putExtra("product_data", product);
                             intent.putExtra("product_id", productID);
                             intent.putExtra("per_page", perPage);
                             intent.putExtra("album_page", albumPage);

@@ -38,7 +38,7 @@ public class SelectThemeCategoryActivity extends AppCompatActivity {
     private Context mcontext;
     private ArrayList<ThemeCategory> themearraylist;
     private CustomProgress customProgress;
-    private Product productList;
+    private Product product;
     LinearLayout llback;
     private  String productID,subCat_id,productPrice;
     private MyAppPref myAppPref;
@@ -53,7 +53,7 @@ public class SelectThemeCategoryActivity extends AppCompatActivity {
         perPage = getIntent().getIntExtra("per_page", 0);
         albumPage = getIntent().getIntExtra("album_page", 0);
         productPrice = getIntent().getStringExtra("product_price");
-        productList = (Product) getIntent().getSerializableExtra("product_data");
+        product = (Product) getIntent().getSerializableExtra("product_data");
         // The list comes only from the intent; if it is absent, no adapter is set and the grid
         // stays empty.
         this.themearraylist =(ArrayList<ThemeCategory>)getIntent().getSerializableExtra("sub_cat");
@@ -120,7 +120,7 @@ public class SelectThemeCategoryActivity extends AppCompatActivity {
                 public void onClick(View view) {
                     Intent intent = new Intent(mconctext, SelectThemeActivity.class);
                     intent.putExtra("product_id", productID);
-                    intent.putExtra("product_data", productList);
+                    intent.putExtra("product_data", product);
                     if (themearraylist != null) {
                         // Only product_price depends on the category id being non-null. cat_id and
                         // the other extras below are put regardless, so a null id is passed on and

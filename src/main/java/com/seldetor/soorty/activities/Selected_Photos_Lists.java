@@ -20,7 +20,7 @@ import java.util.List;
 public class Selected_Photos_Lists extends AppCompatActivity {
 
     private int perPage;
-    Product productList;
+    Product product;
     String productPriceID, themeID,productPrice,themeCatPrice;
     private String subCat_id;
     private List<SelectModel> imagesList;
@@ -30,7 +30,7 @@ public class Selected_Photos_Lists extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selected__photos__list);
         Bundle bundle = getIntent().getExtras();
-        productList = (Product) bundle.getSerializable("product_data");
+        product = (Product) bundle.getSerializable("product_data");
         imagesList =(List<SelectModel>) bundle.getSerializable(AppConstant.IMAGES_LIST);
         itemCount = bundle.getInt("item_count", 0);
         // A missing or null string extra becomes "", so the fragment always receives a non-null
@@ -53,7 +53,7 @@ public class Selected_Photos_Lists extends AppCompatActivity {
         Fragment mFragment=new Selected_Photos_fragment();
         Bundle mBundle = new Bundle();
         mBundle.putSerializable(AppConstant.IMAGES_LIST, (Serializable) imagesList);
-        mBundle.putSerializable("product_data", productList);
+        mBundle.putSerializable("product_data", product);
         mBundle.putString("product_id", productPriceID);
         mBundle.putString("theme_id", themeID);
         mBundle.putInt("per_page", perPage);

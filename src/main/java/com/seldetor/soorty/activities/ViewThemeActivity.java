@@ -49,7 +49,7 @@ public class ViewThemeActivity extends AppCompatActivity {
     /**
      * Product list
      */
-    private Product productList;
+    private Product product;
     private List<Images> imagesList;
 
     /**
@@ -72,7 +72,7 @@ public class ViewThemeActivity extends AppCompatActivity {
         imagesList = (ArrayList<Images>) getIntent().getSerializableExtra("sub_cat_id");
         // These extras are forwarded unchanged under the same keys in the create-it handler, so a
         // key renamed here must be renamed there as well.
-        productList = (Product) getIntent().getSerializableExtra("product_data");
+        product = (Product) getIntent().getSerializableExtra("product_data");
         productID = getIntent().getStringExtra("product_id");
         // Both page values fall back to 0 when the caller does not send them.
         perPage = getIntent().getIntExtra("per_page", 0);
@@ -102,7 +102,7 @@ public class ViewThemeActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(ViewThemeActivity.this, SelectPhotos.class);
-                intent.putExtra("product_data",productList);
+                intent.putExtra("product_data",product);
                 intent.putExtra("product_id",productID);
                 intent.putExtra("theme_id", themeID);
                 intent.putExtra("per_page", perPage);

@@ -31,7 +31,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.HeaderViewHold
     private OnItemClickListenerQuantity listenerquantity = null;
 
     Context context;
-    Product paperList;
+    Product product;
     private LayoutInflater inflater;
     /**
      * The row count comes from the caller; it must not exceed the cart list length, because

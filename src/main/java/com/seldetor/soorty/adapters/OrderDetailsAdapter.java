@@ -29,7 +29,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
     Context context;
     int size;
     OrderDatum orderDatum;
-    Product paperList;
+    Product product;
     private OrdertemBodyAdapter ordertemBodyAdapter;
     private LayoutInflater inflater;
 

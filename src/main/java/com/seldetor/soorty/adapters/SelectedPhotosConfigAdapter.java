@@ -25,12 +25,12 @@ public class SelectedPhotosConfigAdapter extends RecyclerView.Adapter<SelectedPh
      */
     public SelectedPhotosConfigBodyAdapter selectedPhotosConfigBodyAdapter;
     boolean type, thickness, binding, sizePrice, finish;
-    Product paperList;
+    Product product;
     Activity activity;
     SendItemPrice sendItemPrice;
 
-    public SelectedPhotosConfigAdapter(Product paperList, Activity activity, int size, boolean type, boolean thickness, boolean binding, boolean sizePrice, boolean finish, SendItemPrice sendItemPrice) {
-        this.paperList = paperList;
+    public SelectedPhotosConfigAdapter(Product product, Activity activity, int size, boolean type, boolean thickness, boolean binding, boolean sizePrice, boolean finish, SendItemPrice sendItemPrice) {
+        this.product = product;
         this.activity = activity;
         this.size = size;
         this.type = type;
@@ -58,9 +58,9 @@ public class SelectedPhotosConfigAdapter extends RecyclerView.Adapter<SelectedPh
             // Turned off so the inner list moves with the outer list instead of scrolling by
             // itself.
             holder.bodyRecyclerView.setNestedScrollingEnabled(false);
-            holder.paperHeader.setText(paperList.getPrdct_property().get(position).getPrprty_name());
-            PrdctProperty prdctProperty = paperList.getPrdct_property().get(position);
-            selectedPhotosConfigBodyAdapter = new SelectedPhotosConfigBodyAdapter(prdctProperty, paperList.getPrdct_property().get(position).getPrprty_name(), paperList.getPrdct_property().get(position).getPrprty_value(), activity);
+            holder.paperHeader.setText(product.getPrdct_property().get(position).getPrprty_name());
+            PrdctProperty prdctProperty = product.getPrdct_property().get(position);
+            selectedPhotosConfigBodyAdapter = new SelectedPhotosConfigBodyAdapter(prdctProperty, product.getPrdct_property().get(position).getPrprty_name(), product.getPrdct_property().get(position).getPrprty_value(), activity);
             holder.bodyRecyclerView.setAdapter(selectedPhotosConfigBodyAdapter);
             // Each body adapter gets the price listener so a value click can report the updated
             // price map.
@@ -71,7 +71,7 @@ public class SelectedPhotosConfigAdapter extends RecyclerView.Adapter<SelectedPh
     @Override
     public int getItemCount() {
         // The product and its property list must be non-null.
-        return paperList.getPrdct_property().size();
+        return product.getPrdct_property().size();
     }
 
     class HeaderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -47,7 +47,7 @@ public class Select_Photo_DropBox extends Fragment implements DropBoxAdapter.OnI
     private int perPage;
     private int albumPage;
     private String subCat_id;
-    private Product productList;
+    private Product product;
     private String productSizePriceID;
     private String productPrice;
     private String themeID;
@@ -88,7 +88,7 @@ public class Select_Photo_DropBox extends Fragment implements DropBoxAdapter.OnI
             myAppPref = new MyAppPref(getContext());
             Intent intent = getActivity().getIntent();
             customDialog =new CustomDialog();
-            productList = (Product) intent.getSerializableExtra("product_data");
+            product = (Product) intent.getSerializableExtra("product_data");
             productSizePriceID = intent.getStringExtra("product_id");
             productPrice = intent.getStringExtra("product_price");
             themeID = intent.getStringExtra("theme_id");
@@ -161,7 +161,7 @@ public class Select_Photo_DropBox extends Fragment implements DropBoxAdapter.OnI
                 // shown.
                 if (images != null && !images.isEmpty()) {
                     bundle.putSerializable(AppConstant.IMAGES_LIST, images);
-                    bundle.putSerializable("product_data", productList);
+                    bundle.putSerializable("product_data", product);
                     bundle.putString("product_id", productSizePriceID);
                     bundle.putString("theme_id", themeID);
                     bundle.putInt("per_page", perPage);

@@ -37,7 +37,7 @@ public class Selected_Photos_fragment extends Fragment implements Selected_photo
     public static String mCurrentPhotoPath;
     private Uri mCropImageUri;
     RecyclerView recyclerView;
-    Product productList;
+    Product product;
     String productPriceID;
     String productPrice,themeCatPrice;
     List<SelectModel> imagesList;
@@ -84,7 +84,7 @@ public class Selected_Photos_fragment extends Fragment implements Selected_photo
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            productList = (Product) bundle.getSerializable("product_data");
+            product = (Product) bundle.getSerializable("product_data");
             imagesList = (ArrayList<SelectModel>) bundle.getSerializable(AppConstant.IMAGES_LIST);
             productPriceID = bundle.getString("product_id", "");
             productPrice = bundle.getString("product_price", "");
@@ -126,7 +126,7 @@ public class Selected_Photos_fragment extends Fragment implements Selected_photo
                 public void onClick(View v) {
                     myAppPref.setDropBoxImage(false);
 
-                    if (productList != null) {
+                    if (product != null) {
                         if (imagesList != null) {
                             for (int i = 0; i < imagesList.size(); i++) {
 
@@ -138,10 +138,10 @@ public class Selected_Photos_fragment extends Fragment implements Selected_photo
                             }
                         }
 
-                        if (productList.getInput_field().size() > 0) {
+                        if (product.getInput_field().size() > 0) {
                             Fragment fragment = new UserInputFragment();
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("product_data", productList);
+                            bundle.putSerializable("product_data", product);
                             bundle.putSerializable(AppConstant.IMAGES_LIST, (Serializable) imagesList);
                             bundle.putString("image_count", imageCount);
                             bundle.putString("product_id", productPriceID);
@@ -156,7 +156,7 @@ public class Selected_Photos_fragment extends Fragment implements Selected_photo
 
                         else {
                             Intent intent = new Intent(getContext(), SelectedPhotosConfigurations.class);
-                            intent.putExtra("product_data", productList);
+                            intent.putExtra("product_data", product);
                             intent.putExtra(AppConstant.IMAGES_LIST, (Serializable) imagesList);
                             intent.putExtra("image_count", imageCount);
                             intent.putExtra("product_id", productPriceID);

@@ -38,7 +38,7 @@ public class UserInputFragment extends Fragment implements UserInputAdapter.OnIt
     ImageView ivNextButton;
     TextView tvTitle, tvDescription;
     List<SelectModel> imagesList;
-    Product productList;
+    Product product;
     String productPrice;
     String productPriceID;
     String themeID;
@@ -61,7 +61,7 @@ public class UserInputFragment extends Fragment implements UserInputAdapter.OnIt
         // subCat_id "", the rest null.
         Bundle bundle= this.getArguments();
         if (bundle!=null){
-             productList= (Product) bundle.getSerializable("product_data");
+             product= (Product) bundle.getSerializable("product_data");
             imagesList= (ArrayList<SelectModel>) bundle.getSerializable(AppConstant.IMAGES_LIST);
             imageCount=bundle.getString("image_count");
             productPriceID=bundle.getString("product_id");
@@ -92,9 +92,9 @@ public class UserInputFragment extends Fragment implements UserInputAdapter.OnIt
 
         // The adapter is only created when the product has input fields. Otherwise the list stays
         // empty and has no adapter.
-        if (productList!=null && productList.getInput_field()!=null){
+        if (product!=null && product.getInput_field()!=null){
 
-            adapter=new UserInputAdapter(getContext(),productList.getInput_field());
+            adapter=new UserInputAdapter(getContext(),product.getInput_field());
             recyclerView.setAdapter(adapter);
         }
 
@@ -106,7 +106,7 @@ public class UserInputFragment extends Fragment implements UserInputAdapter.OnIt
         // Validation stops at the first null or empty value and names its key with underscores as
         // spaces. For example, "first_name" gives "cant empty first name". A null or empty list,
         // or a missing product, skips validation and goes straight on.
-        if (list!=null && productList!=null && list.size()>0){
+        if (list!=null && product!=null && list.size()>0){
             for (int i=0;i<list.size();i++){
                 if (list.get(i).getAttr_value()==null){
                     String text=list.get(i).getAttr_key().replace("_"," ");
@@ -126,7 +126,7 @@ public class UserInputFragment extends Fragment implements UserInputAdapter.OnIt
 
         // These keys match the ones read in onCreate, so the next screen receives the same values
         // under the same names.
-        intent.putExtra("product_data",productList);
+        intent.putExtra("product_data",product);
 
         intent.putExtra(AppConstant.IMAGES_LIST,(Serializable) imagesList);
         intent.putExtra("image_count",imageCount);

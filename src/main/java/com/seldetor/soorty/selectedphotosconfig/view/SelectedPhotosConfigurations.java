@@ -60,7 +60,7 @@ public class SelectedPhotosConfigurations extends AppCompatActivity implements S
     private MyAppPref myAppPref;
     private CustomProgressDialog customProgressDialog;
 
-    private Product productList;
+    private Product product;
     private List<SelectModel> imagesList;
     private String productSizePriceID, productPrice, themeID, themeCatPrice, inputFieldData;
     private List<Integer> printCounts = new ArrayList<>();
@@ -76,7 +76,7 @@ public class SelectedPhotosConfigurations extends AppCompatActivity implements S
         MyAppPrice.getInstance().clear();
 
         Intent intent = getIntent();
-        productList = (Product) intent.getSerializableExtra("product_data");
+        product = (Product) intent.getSerializableExtra("product_data");
         imagesList = (List<SelectModel>) intent.getSerializableExtra(AppConstant.IMAGES_LIST);
         productSizePriceID = intent.getStringExtra("product_id");
         productPrice = intent.getStringExtra("product_price");
@@ -97,8 +97,8 @@ public class SelectedPhotosConfigurations extends AppCompatActivity implements S
         rlBack = findViewById(R.id.rl_back);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        if (productList != null && productList.getPrdct_property() != null) {
-            adapter = new SelectedPhotosConfigAdapter(productList, this, productList.getPrdct_property().size(),
+        if (product != null && product.getPrdct_property() != null) {
+            adapter = new SelectedPhotosConfigAdapter(product, this, product.getPrdct_property().size(),
                     false, false, false, false, false, this);
             recyclerView.setAdapter(adapter);
         }
@@ -186,7 +186,7 @@ public class SelectedPhotosConfigurations extends AppCompatActivity implements S
     }
 
     private void addToCart() {
-        if (productList == null || myAppPref.getAccessToken() == null || myAppPref.getUserId() == null) {
+        if (product == null || myAppPref.getAccessToken() == null || myAppPref.getUserId() == null) {
             return;
         }
         if (adapter != null && adapter.selectedPhotosConfigBodyAdapter != null) {
@@ -213,7 +213,7 @@ public class SelectedPhotosConfigurations extends AppCompatActivity implements S
 
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         apiInterface.addToCart(AppConstant.AUTHORIZATION, myAppPref.getAccessToken(), myAppPref.getUserId(),
-                productList.getPrdct_id(), productSizePriceID, themeID == null ? "" : themeID,
+                product.getPrdct_id(), productSizePriceID, themeID == null ? "" : themeID,
                 images.toString(), copies.toString(), new Gson().toJson(values),
                 inputFieldData == null ? "" : inputFieldData)
                 .subscribeOn(Schedulers.io())

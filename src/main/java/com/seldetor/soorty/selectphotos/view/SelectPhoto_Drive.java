@@ -72,7 +72,7 @@ public class SelectPhoto_Drive extends Fragment implements DropBoxAdapter.OnItem
     private int albumPage;
     private String themeID;
     private String subCat_id;
-    private Product productList;
+    private Product product;
     private String themeCatPrice;
     private RecyclerView recyclerView;
 
@@ -105,7 +105,7 @@ public class SelectPhoto_Drive extends Fragment implements DropBoxAdapter.OnItem
         // default to 0.
         Intent intent = getActivity().getIntent();
         customDialog = new CustomDialog();
-        productList = (Product) intent.getSerializableExtra("product_data");
+        product = (Product) intent.getSerializableExtra("product_data");
         productSizePriceID = intent.getStringExtra("product_id");
         productPrice = intent.getStringExtra("product_price");
         themeID = intent.getStringExtra("theme_id");
@@ -169,7 +169,7 @@ public class SelectPhoto_Drive extends Fragment implements DropBoxAdapter.OnItem
                 // host activity's intent along with the list.
                 if (images != null && !images.isEmpty()) {
                     bundle.putSerializable(AppConstant.IMAGES_LIST, images);
-                    bundle.putSerializable("product_data", productList);
+                    bundle.putSerializable("product_data", product);
                     bundle.putString("product_id", productSizePriceID);
                     bundle.putString("theme_id", themeID);
                     bundle.putInt("per_page", perPage);

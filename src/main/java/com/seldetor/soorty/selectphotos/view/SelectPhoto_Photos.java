@@ -38,7 +38,7 @@ public class SelectPhoto_Photos extends Fragment implements RecyclerSelectPhotos
     private String productSizePriceID, productPrice;
     private String themeID;
     private String subCat_id;
-    private Product productList;
+    private Product product;
     private String themeCatPrice;
 
     public SelectPhoto_Photos() {
@@ -55,7 +55,7 @@ public class SelectPhoto_Photos extends Fragment implements RecyclerSelectPhotos
     private void initView() {
         // Extras come from the host activity's intent, as in the Drive and Dropbox tabs.
         Intent intent = getActivity().getIntent();
-        productList = (Product) intent.getSerializableExtra("product_data");
+        product = (Product) intent.getSerializableExtra("product_data");
         productSizePriceID = intent.getStringExtra("product_id");
         productPrice = intent.getStringExtra("product_price");
         themeID = intent.getStringExtra("theme_id");
@@ -132,7 +132,7 @@ public class SelectPhoto_Photos extends Fragment implements RecyclerSelectPhotos
         Intent intent = new Intent(getContext(), Selected_Photos_Lists.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable(AppConstant.IMAGES_LIST, selected);
-        bundle.putSerializable("product_data", productList);
+        bundle.putSerializable("product_data", product);
         bundle.putString("product_id", productSizePriceID);
         bundle.putString("theme_id", themeID);
         bundle.putInt("per_page", perPage);
